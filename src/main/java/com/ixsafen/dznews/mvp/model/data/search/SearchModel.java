@@ -1,0 +1,45 @@
+package com.ixsafen.dznews.mvp.model.data.search;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.dravator.xinhuasdk.di.scope.FragmentScope;
+import com.dravator.xinhuasdk.integration.IRepositoryManager;
+import com.dravator.xinhuasdk.mvp.BaseModel;
+import com.ixsafen.dznews.app.util.ClassToMap;
+import com.ixsafen.dznews.mvp.contract.search.SearchContract;
+import com.ixsafen.dznews.mvp.model.api.SearchService;
+import com.ixsafen.dznews.mvp.model.entity.base.DBaseCommParam;
+import com.ixsafen.dznews.mvp.model.entity.base.DBaseResult;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+@FragmentScope
+public class SearchModel extends BaseModel implements SearchContract.Model {
+    private Gson mGson;
+    private Application mApplication;
+
+    @Inject
+    public SearchModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.mGson = gson;
+        this.mApplication = application;
+    }
+
+    @Override
+    public void onDestroy() {
+        // After this call mGson and mApplication are null. getHotwords reads neither of them.
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    @Override
+    public Observable<DBaseResult<ArrayList<String>>> getHotwords(DBaseCommParam dBaseCommParam) {
+        return mRepositoryManager.obtainRetrofitService(SearchService.class).getHotwords(ClassToMap.objectToMap(dBaseCommParam));
+    }
+}

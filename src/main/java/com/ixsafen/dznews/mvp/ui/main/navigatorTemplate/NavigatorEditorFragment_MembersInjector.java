@@ -1,0 +1,33 @@
+package com.ixsafen.dznews.mvp.ui.main.navigatorTemplate;
+
+import com.dravator.xinhuasdk.base.fragment.HBaseFragment_MembersInjector;
+import com.ixsafen.dznews.mvp.presenter.main.UploadContentPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Puts the presenter into a NavigatorEditorFragment. Each injection calls provider.get() once.
+ */
+public final class NavigatorEditorFragment_MembersInjector
+        implements MembersInjector<NavigatorEditorFragment> {
+    private final Provider<UploadContentPresenter> mPresenterProvider;
+
+    public NavigatorEditorFragment_MembersInjector(
+            Provider<UploadContentPresenter> mPresenterProvider) {
+        this.mPresenterProvider = mPresenterProvider;
+    }
+
+    public static MembersInjector<NavigatorEditorFragment> create(
+            Provider<UploadContentPresenter> mPresenterProvider) {
+        return new NavigatorEditorFragment_MembersInjector(mPresenterProvider);
+    }
+
+    @Override
+    public void injectMembers(NavigatorEditorFragment instance) {
+        // The presenter goes into the field held by the base fragment, so no field of this class
+        // is written.
+        HBaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    }
+}
