@@ -55,7 +55,7 @@ public class CarouselAdapter<E> extends RecyclerView.Adapter<CarouselAdapter.Car
         return null;
     }
 
-    class CarouselViewHolder extends RecyclerView.ViewHolder {
+    static class CarouselViewHolder extends RecyclerView.ViewHolder {
         CarouselViewHolder(View itemView) {
             super(itemView);
         }

@@ -692,6 +692,11 @@ public class UploadGenericFragment extends HBaseTitleFragment<UploadContentPrese
 
     }
 
+    @Override
+    public void handleUploadContentData(UploadContentItemData data) {
+
+    }
+
 
     @Override
     public void handleUserData(DBaseResult<DUser> data) {

@@ -169,7 +169,7 @@ public class TabNineGridFragment extends HBaseRecyclerViewFragment<NineGridPrese
         mHomeTitleBar.setSideTabs("TIND002");
         mHomeTitleBar.setOnTitleTabMenuClick(new HomeTitleBar.OnTitleTabMenuClick() {
             @Override
-            public void onTitleTabMenuClick(TitleBarMenuBean menu) {
+            public void onClickTitleTab(TitleBarMenuBean menu) {
                 // menu id 7 opens the QR code scanner
                 if (menu.getMenuId() == 7) {
                     // The value 7 is both the request code passed here and the one checked in

@@ -268,7 +268,7 @@ public class UserInfoActivity extends HBaseTitleActivity<UserInfoPresenter> impl
 
         // The signature is part of Glide's cache key. With disk caching off, a new signature makes
         // the same avatar URL load again instead of coming from memory.
-        String userHeadImageSignature = DUtils.getUserHeadImageSignature(this);
+        long userHeadImageSignature = DUtils.getUserHeadImageSignature(this);
 
         GlideApp.with(this)
                 .load(userHead)

@@ -1,0 +1,64 @@
+package com.dravator.xinhuasdk.base.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dravator.xinhuasdk.R;
+import com.dravator.xinhuasdk.mvp.IPresenter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
+import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
+
+/**
+ * An activity with a title bar, a divider below it and the content of
+ * {@link #getContentLayoutId()} under them; an {@link EmptyLayout} (hidden at first) lies over
+ * the content and reports taps to {@link #onClickEmptyLayout()}.
+ */
+public abstract class HBaseTitleActivity<P extends IPresenter> extends HBaseActivity<P> {
+    protected TitleBar mTitleBar;
+    protected View mViewDivider;
+    protected EmptyLayout mEmptyLayout;
+
+    @Override
+    protected int getContentView() {
+        return R.layout.core_title_layout;
+    }
+
+    /**
+     * The screen's own layout, shown below the title bar.
+     */
+    protected abstract int getContentLayoutId();
+
+    @Override
+    protected void onBindViewBefore() {
+        super.onBindViewBefore();
+        mTitleBar = (TitleBar) findViewById(R.id.core_title_bar);
+        mViewDivider = findViewById(R.id.core_title_divider);
+        mEmptyLayout = (EmptyLayout) findViewById(R.id.core_empty_layout);
+        ViewGroup content = (ViewGroup) findViewById(R.id.core_title_content);
+        content.addView(LayoutInflater.from(this).inflate(getContentLayoutId(), content, false), 0);
+        String title = getTitleName();
+        if (title != null) {
+            mTitleBar.setTitle(title);
+        }
+        mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClickEmptyLayout();
+            }
+        });
+    }
+
+    /**
+     * The title shown at start; null leaves it empty.
+     */
+    protected String getTitleName() {
+        return null;
+    }
+
+    /**
+     * A tap on the empty layout in a state that accepts taps (error, no data with click).
+     */
+    protected void onClickEmptyLayout() {
+    }
+}

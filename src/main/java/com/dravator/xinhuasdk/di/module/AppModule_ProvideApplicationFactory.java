@@ -1,0 +1,32 @@
+package com.dravator.xinhuasdk.di.module;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Hands out the Application stored in the module.
+ */
+public final class AppModule_ProvideApplicationFactory implements Factory<Application> {
+  private final AppModule module;
+
+  public AppModule_ProvideApplicationFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Application get() {
+    return Preconditions.checkNotNull(
+        module.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static AppModule_ProvideApplicationFactory create(AppModule module) {
+    return new AppModule_ProvideApplicationFactory(module);
+  }
+
+  public static Application proxyProvideApplication(AppModule instance) {
+    return Preconditions.checkNotNull(
+        instance.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,23 @@
+package com.umeng.socialize.bean;
+
+/** Stand-in for the UMeng share library: the share and sign-in platforms the app names. */
+public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE,
+    WEIXIN_FAVORITE,
+    SINA,
+    QQ,
+    QZONE,
+    SMS,
+    EMAIL,
+    MORE,
+    FLICKR,
+    FOURSQUARE,
+    TUMBLR,
+    POCKET,
+    PINTEREST,
+    INSTAGRAM,
+    GOOGLEPLUS,
+    YNOTE,
+    EVERNOTE
+}

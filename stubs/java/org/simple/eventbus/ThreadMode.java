@@ -1,0 +1,13 @@
+package org.simple.eventbus;
+
+/**
+ * Stand-in for the AndroidEventBus library: the thread a subscriber method runs on.
+ */
+public enum ThreadMode {
+    /** The main thread. */
+    MAIN,
+    /** A background thread. */
+    ASYNC,
+    /** The thread that posts the event. */
+    POST
+}
