@@ -18,9 +18,11 @@ public class SafeKeyboard {
 
     private final Activity mActivity;
     private final SafeKeyboardView mKeyboardView;
+    private final int mKeyboardState;
 
     private SafeKeyboard(Builder builder) {
         mActivity = builder.activity;
+        mKeyboardState = builder.keyboardState;
         mKeyboardView = new SafeKeyboardView(mActivity, builder.random, builder.upperLetter, builder.preview);
         mKeyboardView.bind(builder.editText, builder.keyboardType, builder.keyboardState);
         mKeyboardView.setOnDoneListener(new Runnable() {
@@ -45,7 +47,7 @@ public class SafeKeyboard {
         if (imm != null) {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
-        mKeyboardView.bind(editText, keyboardType, 0);
+        mKeyboardView.bind(editText, keyboardType, mKeyboardState);
         if (mKeyboardView.getParent() == null) {
             ViewGroup content = (ViewGroup) mActivity.findViewById(android.R.id.content);
             content.addView(mKeyboardView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

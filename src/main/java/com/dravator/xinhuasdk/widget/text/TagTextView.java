@@ -31,8 +31,8 @@ public class TagTextView extends AppCompatTextView {
         super(context, attrs);
         strokeWidth = getResources().getDimensionPixelSize(R.dimen.tag_stroke_width);
         radius = getResources().getDimensionPixelSize(R.dimen.tag_corner_radius);
+        // The stroke stays transparent until strokeColor is set.
         textColor = getCurrentTextColor();
-        strokeColor = textColor;
     }
 
     public TagTextView strokeColor(int strokeColor) {
