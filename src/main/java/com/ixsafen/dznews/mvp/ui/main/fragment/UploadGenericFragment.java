@@ -475,7 +475,7 @@ public class UploadGenericFragment extends HBaseTitleFragment<UploadContentPrese
             for (int i = 0; i <= size - 1; i++) {
                 Object object = adapter.getItem(i);
                 if (object instanceof SubmitPhotoEntity) {
-                    SubmitPhotoEntity submitPhotoEntity = adapter.getItem(i);
+                    SubmitPhotoEntity submitPhotoEntity = (SubmitPhotoEntity) adapter.getItem(i);
                     if (submitPhotoEntity != null) {
                         selectList.add(submitPhotoEntity.getMediaData());
                     }

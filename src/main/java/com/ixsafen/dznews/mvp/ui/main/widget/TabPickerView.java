@@ -21,6 +21,10 @@ public class TabPickerView extends ChannelPickerView {
     private OnTabPickingListener mOnTabPickingListener;
     private OnShowAnimationListener mOnShowAnimation;
     private OnHideAnimatorListener mOnHideAnimator;
+    /**
+     * True while the hide animation runs; the picker is still visible then.
+     */
+    private boolean isHiding;
 
     public TabPickerView(Context context) {
         this(context, null);
@@ -75,6 +79,10 @@ public class TabPickerView extends ChannelPickerView {
         if (getVisibility() != VISIBLE) {
             return false;
         }
+        if (isHiding) {
+            return true;
+        }
+        isHiding = true;
         setEditMode(false);
         if (mOnTabPickingListener != null) {
             mOnTabPickingListener.onRestore(mActive, mUnActive);
@@ -85,6 +93,7 @@ public class TabPickerView extends ChannelPickerView {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                isHiding = false;
                 setVisibility(GONE);
                 setTranslationY(0);
             }

@@ -174,7 +174,7 @@ public class UserCollectionActivity extends HBaseTitleActivity<UserCollectionPre
             int menuPosition = menuBridge.getPosition();// 菜单在RecyclerView的Item中的Position。
             // Read the item before remove(). After removal the same position holds the next row,
             // or nothing if this was the last one.
-            SimpleNews news = mSaveAdapter.getItem(adapterPosition);
+            SimpleNews news = (SimpleNews) mSaveAdapter.getItem(adapterPosition);
             //从适配器删除
             mSaveAdapter.remove(adapterPosition);
             // Both cancels need the item's id, so a missing item only removes the row.

@@ -1,0 +1,203 @@
+package com.ixsafen.dznews.di.component.main;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.dravator.xinhuasdk.base.fragment.HBaseFragment_MembersInjector;
+import com.dravator.xinhuasdk.di.component.AppComponent;
+import com.dravator.xinhuasdk.integration.AppManager;
+import com.dravator.xinhuasdk.integration.IRepositoryManager;
+import com.ixsafen.dznews.di.module.main.TabDepModule;
+import com.ixsafen.dznews.di.module.main.TabDepModule_ProvideTabDepModelFactory;
+import com.ixsafen.dznews.di.module.main.TabDepModule_ProvideTabDepViewFactory;
+import com.ixsafen.dznews.mvp.contract.main.TabDepContract;
+import com.ixsafen.dznews.mvp.model.data.main.TabDepModel;
+import com.ixsafen.dznews.mvp.model.data.main.TabDepModel_Factory;
+import com.ixsafen.dznews.mvp.presenter.main.TabDepPresenter;
+import com.ixsafen.dznews.mvp.presenter.main.TabDepPresenter_Factory;
+import com.ixsafen.dznews.mvp.ui.main.tabTemplate.TabDepFragment;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Implementation of TabDepComponent. Scoped bindings are cached per component instance, so the
+ * TabDepFragment gets one presenter, model and view per build().
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerTabDepComponent implements TabDepComponent {
+  // These adapters are not cached: each get() asks the AppComponent again.
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  // The model, view and presenter providers below are DoubleCheck-wrapped: the first get() builds
+  // and stores the instance, and later calls return that same object.
+  private Provider<TabDepModel> tabDepModelProvider;
+
+  private Provider<TabDepContract.Model> provideTabDepModelProvider;
+
+  private Provider<TabDepContract.View> provideTabDepViewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private Provider<TabDepPresenter> tabDepPresenterProvider;
+
+  // Private so that instances come only from Builder.build().
+  private DaggerTabDepComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Order matters: each provider must be assigned before any factory that takes it.
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.tabDepModelProvider =
+        DoubleCheck.provider(TabDepModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideTabDepModelProvider =
+        DoubleCheck.provider(TabDepModule_ProvideTabDepModelFactory.create(builder.tabDepModule, tabDepModelProvider));
+    this.provideTabDepViewProvider =
+        DoubleCheck.provider(TabDepModule_ProvideTabDepViewFactory.create(builder.tabDepModule));
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    // Created last because it depends on the model, the view and three AppComponent adapters.
+    this.tabDepPresenterProvider =
+        DoubleCheck.provider(TabDepPresenter_Factory.create(provideTabDepModelProvider, provideTabDepViewProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider));
+  }
+
+  @Override
+  public void inject(TabDepFragment fragment) {
+    injectTabDepFragment(fragment);
+  }
+
+  // The first get() builds the whole model, view and presenter chain.
+  private TabDepFragment injectTabDepFragment(TabDepFragment instance) {
+    HBaseFragment_MembersInjector.injectMPresenter(instance, tabDepPresenterProvider.get());
+    return instance;
+  }
+
+  // Both inputs are required. A setter given null fails at once with a NullPointerException, and
+  // build() fails if a setter was never called.
+  public static final class Builder {
+    private TabDepModule tabDepModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Calling this again replaces the earlier module; only the last value is used.
+     */
+    public Builder tabDepModule(TabDepModule tabDepModule) {
+      this.tabDepModule = Preconditions.checkNotNull(tabDepModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException naming the missing input.
+     */
+    public TabDepComponent build() {
+      if (tabDepModule == null) {
+        throw new IllegalStateException(TabDepModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerTabDepComponent(this);
+    }
+  }
+
+  // Bridges AppComponent.repositoryManager() into this graph. A null result throws a
+  // NullPointerException on each get() instead of being injected.
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  // Bridges AppComponent.gson() into this graph.
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  // Bridges AppComponent.application(); it is shared by the model and the presenter factories.
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  // Bridges AppComponent.rxErrorHandler() for the presenter.
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  // Bridges AppComponent.appManager() for the presenter.
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

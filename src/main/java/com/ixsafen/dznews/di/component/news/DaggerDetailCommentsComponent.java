@@ -1,0 +1,228 @@
+package com.ixsafen.dznews.di.component.news;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.dravator.xinhuasdk.base.activity.HBaseActivity_MembersInjector;
+import com.dravator.xinhuasdk.base.fragment.HBaseFragment_MembersInjector;
+import com.dravator.xinhuasdk.di.component.AppComponent;
+import com.dravator.xinhuasdk.integration.AppManager;
+import com.dravator.xinhuasdk.integration.IRepositoryManager;
+import com.ixsafen.dznews.di.module.news.DetailCommentsModule;
+import com.ixsafen.dznews.di.module.news.DetailCommentsModule_ProvideDetailCommentsModelFactory;
+import com.ixsafen.dznews.di.module.news.DetailCommentsModule_ProvideDetailCommentsViewFactory;
+import com.ixsafen.dznews.mvp.contract.news.DetailCommentsContract;
+import com.ixsafen.dznews.mvp.model.data.news.DetailCommentsModel;
+import com.ixsafen.dznews.mvp.model.data.news.DetailCommentsModel_Factory;
+import com.ixsafen.dznews.mvp.presenter.news.DetailCommentsPresenter;
+import com.ixsafen.dznews.mvp.presenter.news.DetailCommentsPresenter_Factory;
+import com.ixsafen.dznews.mvp.ui.news.activity.DetailCommentsActivity;
+import com.ixsafen.dznews.mvp.ui.news.fragment.DetailCommentFragment;
+import com.ixsafen.dznews.mvp.ui.news.fragment.ProgramCommentFragment;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Implementation of DetailCommentsComponent. Scoped bindings are cached per component instance,
+ * so every target injected through one instance shares a single presenter, model and view.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerDetailCommentsComponent implements DetailCommentsComponent {
+  // These adapters are not cached: each get() asks the AppComponent again.
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  // The model, view and presenter providers below are DoubleCheck-wrapped: the first get() builds
+  // and stores the instance, and later calls return that same object.
+  private Provider<DetailCommentsModel> detailCommentsModelProvider;
+
+  private Provider<DetailCommentsContract.Model> provideDetailCommentsModelProvider;
+
+  private Provider<DetailCommentsContract.View> provideDetailCommentsViewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private Provider<DetailCommentsPresenter> detailCommentsPresenterProvider;
+
+  // Private so that instances come only from Builder.build().
+  private DaggerDetailCommentsComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Order matters: each provider must be assigned before any factory that takes it.
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.detailCommentsModelProvider =
+        DoubleCheck.provider(DetailCommentsModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideDetailCommentsModelProvider =
+        DoubleCheck.provider(DetailCommentsModule_ProvideDetailCommentsModelFactory.create(builder.detailCommentsModule, detailCommentsModelProvider));
+    this.provideDetailCommentsViewProvider =
+        DoubleCheck.provider(DetailCommentsModule_ProvideDetailCommentsViewFactory.create(builder.detailCommentsModule));
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    // Created last because it depends on the model, the view and three AppComponent adapters.
+    this.detailCommentsPresenterProvider =
+        DoubleCheck.provider(DetailCommentsPresenter_Factory.create(provideDetailCommentsModelProvider, provideDetailCommentsViewProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider));
+  }
+
+  // Every inject overload below sets the shared DetailCommentsPresenter on its target.
+  @Override
+  public void inject(DetailCommentsActivity activity) {
+    injectDetailCommentsActivity(activity);
+  }
+
+  @Override
+  public void inject(DetailCommentFragment fragment) {
+    injectDetailCommentFragment(fragment);
+  }
+
+  @Override
+  public void inject(ProgramCommentFragment fragment) {
+    injectProgramCommentFragment(fragment);
+  }
+
+  // The first get() here builds the whole model, view and presenter chain; later injections reuse
+  // the cached presenter.
+  private DetailCommentsActivity injectDetailCommentsActivity(DetailCommentsActivity instance) {
+    HBaseActivity_MembersInjector.injectMPresenter(instance, detailCommentsPresenterProvider.get());
+    return instance;
+  }
+
+  private DetailCommentFragment injectDetailCommentFragment(DetailCommentFragment instance) {
+    HBaseFragment_MembersInjector.injectMPresenter(instance, detailCommentsPresenterProvider.get());
+    return instance;
+  }
+
+  private ProgramCommentFragment injectProgramCommentFragment(ProgramCommentFragment instance) {
+    HBaseFragment_MembersInjector.injectMPresenter(instance, detailCommentsPresenterProvider.get());
+    return instance;
+  }
+
+  // Both inputs are required. A setter given null fails at once with a NullPointerException, and
+  // build() fails if a setter was never called.
+  public static final class Builder {
+    private DetailCommentsModule detailCommentsModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Calling this again replaces the earlier module; only the last value is used.
+     */
+    public Builder detailCommentsModule(DetailCommentsModule detailCommentsModule) {
+      this.detailCommentsModule = Preconditions.checkNotNull(detailCommentsModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException naming the missing input.
+     */
+    public DetailCommentsComponent build() {
+      if (detailCommentsModule == null) {
+        throw new IllegalStateException(DetailCommentsModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerDetailCommentsComponent(this);
+    }
+  }
+
+  // Bridges AppComponent.repositoryManager() into this graph. A null result throws a
+  // NullPointerException on each get() instead of being injected.
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  // Bridges AppComponent.gson() into this graph.
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  // Bridges AppComponent.application(); it is shared by the model and the presenter factories.
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  // Bridges AppComponent.rxErrorHandler() for the presenter.
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  // Bridges AppComponent.appManager() for the presenter.
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,203 @@
+package com.ixsafen.dznews.di.component.news;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.dravator.xinhuasdk.base.fragment.HBaseFragment_MembersInjector;
+import com.dravator.xinhuasdk.di.component.AppComponent;
+import com.dravator.xinhuasdk.integration.AppManager;
+import com.dravator.xinhuasdk.integration.IRepositoryManager;
+import com.ixsafen.dznews.di.module.news.LiveDetailModule;
+import com.ixsafen.dznews.di.module.news.LiveDetailModule_ProvideLiveDetailModelFactory;
+import com.ixsafen.dznews.di.module.news.LiveDetailModule_ProvideLiveDetailViewFactory;
+import com.ixsafen.dznews.mvp.contract.news.LiveDetailContract;
+import com.ixsafen.dznews.mvp.model.data.news.LiveDetailModel;
+import com.ixsafen.dznews.mvp.model.data.news.LiveDetailModel_Factory;
+import com.ixsafen.dznews.mvp.presenter.news.LiveDetailPresenter;
+import com.ixsafen.dznews.mvp.presenter.news.LiveDetailPresenter_Factory;
+import com.ixsafen.dznews.mvp.ui.news.fragment.ProgramMenuFragment;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Implementation of LiveDetailComponent. Scoped bindings are cached per component instance, so
+ * the ProgramMenuFragment gets one presenter, model and view per build().
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerLiveDetailComponent implements LiveDetailComponent {
+  // These adapters are not cached: each get() asks the AppComponent again.
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  // The model, view and presenter providers below are DoubleCheck-wrapped: the first get() builds
+  // and stores the instance, and later calls return that same object.
+  private Provider<LiveDetailModel> liveDetailModelProvider;
+
+  private Provider<LiveDetailContract.Model> provideLiveDetailModelProvider;
+
+  private Provider<LiveDetailContract.View> provideLiveDetailViewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private Provider<LiveDetailPresenter> liveDetailPresenterProvider;
+
+  // Private so that instances come only from Builder.build().
+  private DaggerLiveDetailComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Order matters: each provider must be assigned before any factory that takes it.
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.liveDetailModelProvider =
+        DoubleCheck.provider(LiveDetailModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideLiveDetailModelProvider =
+        DoubleCheck.provider(LiveDetailModule_ProvideLiveDetailModelFactory.create(builder.liveDetailModule, liveDetailModelProvider));
+    this.provideLiveDetailViewProvider =
+        DoubleCheck.provider(LiveDetailModule_ProvideLiveDetailViewFactory.create(builder.liveDetailModule));
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    // Created last because it depends on the model, the view and three AppComponent adapters.
+    this.liveDetailPresenterProvider =
+        DoubleCheck.provider(LiveDetailPresenter_Factory.create(provideLiveDetailModelProvider, provideLiveDetailViewProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider));
+  }
+
+  @Override
+  public void inject(ProgramMenuFragment fragment) {
+    injectProgramMenuFragment(fragment);
+  }
+
+  // The first get() builds the whole model, view and presenter chain.
+  private ProgramMenuFragment injectProgramMenuFragment(ProgramMenuFragment instance) {
+    HBaseFragment_MembersInjector.injectMPresenter(instance, liveDetailPresenterProvider.get());
+    return instance;
+  }
+
+  // Both inputs are required. A setter given null fails at once with a NullPointerException, and
+  // build() fails if a setter was never called.
+  public static final class Builder {
+    private LiveDetailModule liveDetailModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Calling this again replaces the earlier module; only the last value is used.
+     */
+    public Builder liveDetailModule(LiveDetailModule liveDetailModule) {
+      this.liveDetailModule = Preconditions.checkNotNull(liveDetailModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException naming the missing input.
+     */
+    public LiveDetailComponent build() {
+      if (liveDetailModule == null) {
+        throw new IllegalStateException(LiveDetailModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerLiveDetailComponent(this);
+    }
+  }
+
+  // Bridges AppComponent.repositoryManager() into this graph. A null result throws a
+  // NullPointerException on each get() instead of being injected.
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  // Bridges AppComponent.gson() into this graph.
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  // Bridges AppComponent.application(); it is shared by the model and the presenter factories.
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  // Bridges AppComponent.rxErrorHandler() for the presenter.
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  // Bridges AppComponent.appManager() for the presenter.
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}
