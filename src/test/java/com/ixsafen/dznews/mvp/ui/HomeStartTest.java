@@ -1,0 +1,63 @@
+package com.ixsafen.dznews.mvp.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dravator.xinhuasdk.widget.EmptyLayout;
+import com.ixsafen.dznews.R;
+import com.ixsafen.dznews.testing.AppTest;
+
+import org.junit.Test;
+
+import standin.newsserver.NewsServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J1–J3: the launcher runs the init handshake and routes to the home shell of the app template,
+ * which builds its footer tabs and first channel from the server's data.
+ */
+public class HomeStartTest extends AppTest {
+
+    @Test
+    public void launcherOpensHomeWithFooterTabsAndFirstChannelRows() {
+        Activity home = launchApp();
+        assertEquals(HomeActivity.class, home.getClass());
+        View root = home.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("春耕备耕忙"));
+        assertTrue(texts(find(home, R.id.tab_layout)).containsAll(java.util.Arrays.asList("首页", "九宫格", "我的")));
+        assertTrue(texts(root).contains("推荐"));
+    }
+
+    @Test
+    public void serverUnreachableShowsErrorLayoutWhoseTapRetries() throws Exception {
+        server.stop();
+        Activity home = launchApp();
+        EmptyLayout empty = find(home, R.id.emptyLayout);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertTrue(texts(empty).contains("网络异常"));
+
+        server = new NewsServer(PORT, appTemplate());
+        server.start();
+        empty.performClick();
+        waitUntil(() -> empty.getVisibility() != View.VISIBLE
+                && texts(find(home, R.id.tab_layout)).contains("首页"));
+    }
+
+    /** J3: the TAPP002 template routes to the shell with a centre button. */
+    public static class CentreButtonTest extends AppTest {
+        @Override
+        protected String appTemplate() {
+            return "TAPP002";
+        }
+
+        @Test
+        public void tapp002OpensHome2WithCentreButton() {
+            Activity home = launchApp();
+            assertEquals(Home2Activity.class, home.getClass());
+            View centre = find(home, R.id.iv_center_column);
+            waitUntil(() -> centre.getVisibility() == View.VISIBLE);
+        }
+    }
+}
