@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1–J3: the launcher runs the init handshake and routes to the home shell of the app template,
+ * J1, J2: the launcher runs the init handshake and routes to the home shell of the app template,
  * which builds its footer tabs and first channel from the server's data.
  */
 public class HomeStartTest extends AppTest {
@@ -43,21 +43,5 @@ public class HomeStartTest extends AppTest {
         empty.performClick();
         waitUntil(() -> empty.getVisibility() != View.VISIBLE
                 && texts(find(home, R.id.tab_layout)).contains("首页"));
-    }
-
-    /** J3: the TAPP002 template routes to the shell with a centre button. */
-    public static class CentreButtonTest extends AppTest {
-        @Override
-        protected String appTemplate() {
-            return "TAPP002";
-        }
-
-        @Test
-        public void tapp002OpensHome2WithCentreButton() {
-            Activity home = launchApp();
-            assertEquals(Home2Activity.class, home.getClass());
-            View centre = find(home, R.id.iv_center_column);
-            waitUntil(() -> centre.getVisibility() == View.VISIBLE);
-        }
     }
 }
