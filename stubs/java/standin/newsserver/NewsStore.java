@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Stand-in for the news app's backend, its data: the seed file news-seed.json (read from the class
@@ -33,6 +35,8 @@ final class NewsStore {
         final String token;
         long userId;
         String appVersion = "";
+        /** The push client id sent at the last init, "" when none. */
+        String pushClientId = "";
 
         Session(String token) {
             this.token = token;
@@ -56,7 +60,7 @@ final class NewsStore {
     final List<JsonObject> shares = new ArrayList<>();
     final List<JsonObject> feedback = new ArrayList<>();
     final Map<String, Integer> searches = new HashMap<>();
-    /** Stored uploads (user heads, OSS objects) by path, and their content types. */
+    /** Stored files (user heads, OSS objects, the update package) by path, and their content types. */
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> fileTypes = new HashMap<>();
     /** STS AccessKeyId -> {AccessKeySecret, SecurityToken, ExpiresAt}. */
@@ -69,6 +73,9 @@ final class NewsStore {
         seed = new JsonParser().parse(readSeed().replace("{base}", base)).getAsJsonObject();
         index(list("contents"), "Id", contents, seed.getAsJsonObject("contentDefaults"));
         index(list("footer"), "Id", null, seed.getAsJsonObject("footerDefaults"));
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("localFooters").entrySet()) {
+            index(e.getValue().getAsJsonArray(), "Id", null, seed.getAsJsonObject("footerDefaults"));
+        }
         index(list("users"), "Id", users, null);
         index(list("uploads"), "Id", uploads, null);
         index(list("opinions"), "Id", opinions, null);
@@ -78,6 +85,26 @@ final class NewsStore {
         for (JsonElement c : list("comments")) {
             comments.add(c.getAsJsonObject());
         }
+        addUpdatePackage(base);
+    }
+
+    /** The package GetVersion's UrlPackage names, when it lies on this server: a small zip telling its version. */
+    private void addUpdatePackage(String base) {
+        JsonObject version = seed.getAsJsonObject("version");
+        String url = version.get("UrlPackage").getAsString();
+        if (!url.startsWith(base + "/file/")) {
+            return;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(version.get("Version").getAsString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String path = url.substring((base + "/file/").length());
+        files.put(path, bytes.toByteArray());
+        fileTypes.put(path, "application/vnd.android.package-archive");
     }
 
     private static String readSeed() {
@@ -147,6 +174,9 @@ final class NewsStore {
         List<JsonArray> lists = new ArrayList<>();
         lists.add(list("footer"));
         lists.add(list("centre"));
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("localFooters").entrySet()) {
+            lists.add(e.getValue().getAsJsonArray());
+        }
         lists.add(list("channels"));
         lists.add(list("moreChannels"));
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("children").entrySet()) {

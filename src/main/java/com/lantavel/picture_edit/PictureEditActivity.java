@@ -171,8 +171,10 @@ public class PictureEditActivity extends FragmentActivity
         mPictureIv.setImageBitmap(mCurrentBitmap);
 
         // The compressed file's Uri is recorded so that onDestroy deletes it along with the other
-        // generated files.
-        mAllBitmapUriList.add(Uri.fromFile(file));
+        // generated files. A picture too small to compress comes back as is: it stays the caller's.
+        if (!file.getAbsolutePath().equals(new File(mOriginalPath).getAbsolutePath())) {
+            mAllBitmapUriList.add(Uri.fromFile(file));
+        }
 
         Log.d("step_log", "mCurrentStep : " + mCurrentStep + "           mBitmapListsize : " + mAllBitmapList.size());
     }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.base.HBaseApplication;
 import com.dravator.xinhuasdk.integration.ConfigModule;
 import com.dravator.xinhuasdk.utils.HToast;
@@ -26,7 +27,8 @@ import timber.log.Timber;
 
 /**
  * The app's Application: builds the framework's AppComponent from {@link GlobalConfiguration},
- * then sets up logging, routing, stored data, toasts and the night mode of every activity.
+ * then sets up logging, routing, stored data, toasts, the read-aloud player and the night mode of
+ * every activity.
  */
 public class DZApp extends HBaseApplication {
 
@@ -41,6 +43,7 @@ public class DZApp extends HBaseApplication {
         ARouter.init(this);
         DUtils.init(this);
         HToast.init(this);
+        SpeechSynthesizerManage.instance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksImpl());
     }
 

@@ -105,7 +105,12 @@ public abstract class HBaseActivity<P extends IPresenter> extends AppCompatActiv
         return getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /**
+     * Adds the fragment to the container under the tag; it becomes {@link #mFragment}, which the
+     * screens use after {@code mFragment = findFragment(tag)} found none.
+     */
     protected void addFragment(int containerId, Fragment fragment, String tag) {
+        mFragment = fragment;
         getSupportFragmentManager().beginTransaction()
                 .add(containerId, fragment, tag)
                 .commitAllowingStateLoss();

@@ -42,6 +42,7 @@ public class AreaCenterActivity extends HBaseTitleActivity<AreaCenterPresenter> 
     private static final int REQUEST_SEARCH_AREA = 1;
 
     private TextView tvLocation;
+    private ExpandableListView mAreaList;
     private AreaCenterAdapter mAreaAdapter;
     /**
      * Edition of the located area, null until found.
@@ -75,10 +76,10 @@ public class AreaCenterActivity extends HBaseTitleActivity<AreaCenterPresenter> 
                 mPresenter.initLocalApp(this, mLocationItem.getId());
             }
         });
-        ExpandableListView areaList = (ExpandableListView) findViewById(R.id.area_center_list);
+        mAreaList = (ExpandableListView) findViewById(R.id.area_center_list);
         mAreaAdapter = new AreaCenterAdapter(this);
-        areaList.setAdapter(mAreaAdapter);
-        areaList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
+        mAreaList.setAdapter(mAreaAdapter);
+        mAreaList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
             LocalAppEntity app = mAreaAdapter.getChild(groupPosition, childPosition);
             mPresenter.initLocalApp(this, app.getId());
             return true;
@@ -135,6 +136,8 @@ public class AreaCenterActivity extends HBaseTitleActivity<AreaCenterPresenter> 
     @Override
     public void handleLocalParents(List<LocalAppParent> localParents) {
         mAreaAdapter.setData(localParents);
+        // The adapter keeps no observers, so the list takes the new data by getting it again.
+        mAreaList.setAdapter(mAreaAdapter);
         mEmptyLayout.setErrorType(localParents == null || localParents.isEmpty() ? 3 : 4);
     }
 

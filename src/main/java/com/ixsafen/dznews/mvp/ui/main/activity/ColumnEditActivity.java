@@ -23,6 +23,7 @@ import com.ixsafen.dznews.mvp.model.entity.main.CarouselNews;
 import com.ixsafen.dznews.mvp.presenter.news.ColumnEditPresenter;
 import com.ixsafen.dznews.mvp.ui.main.widget.NineHomeTabPickerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
@@ -153,8 +154,9 @@ public class ColumnEditActivity extends HBaseTitleActivity<ColumnEditPresenter> 
                 // 首页顶部滑动Tab
                 ColumnChange columnChange = new ColumnChange();
                 // Subscribers get the new active order as soon as editing ends, before the order
-                // is stored below.
-                columnChange.setmActiveDataSet(activeList);
+                // is stored below. They get a copy: the grid adapters append their "more" cell to
+                // the list they are given, which must not reach the stored order.
+                columnChange.setmActiveDataSet(new ArrayList<>(activeList));
                 EventBus.getDefault().post(columnChange);
 
                 // 更新排序数据

@@ -98,8 +98,8 @@ public class SearchAreaCenterActivity extends HBaseTitleActivity<AreaCenterPrese
     public void handleSearchLocalAppItems(List<LocalItem> localItems) {
         mSearchAdapter.replaceData(localItems == null ? new ArrayList<LocalItem>() : localItems);
         if (localItems == null || localItems.isEmpty()) {
-            mEmptyLayout.setErrorType(3);
             mEmptyLayout.setNoDataContent(getString(R.string.search_no_result));
+            mEmptyLayout.setErrorType(3);
         } else {
             mEmptyLayout.setErrorType(4);
         }

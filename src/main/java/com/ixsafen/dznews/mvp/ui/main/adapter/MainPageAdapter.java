@@ -93,6 +93,15 @@ public class MainPageAdapter extends FragmentPagerAdapter {
         mClassList = data;
     }
 
+    /**
+     * Pages are found again under this id, so a footer from another app gets new pages instead of
+     * the old app's pages at the same positions.
+     */
+    @Override
+    public long getItemId(int position) {
+        return mClassList.get(position).getmCarouselNews().getId() * 100 + position;
+    }
+
     @Override
     public int getItemPosition(@NonNull Object object) {
         // POSITION_NONE marks every page as stale, so notifyDataSetChanged rebuilds all pages

@@ -783,6 +783,7 @@ public class TopicOpinionUploadFragment extends HBaseTitleFragment<TopicOpinionU
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mUploadReceiver.unregister(mContext);
         // Players are released only when the manager's current tag is this screen's.
         if (GSYVideoManager.instance().getPlayTag().equals(getPlayTag())) {
             GSYVideoManager.releaseAllVideos();

@@ -881,4 +881,10 @@ public class UploadGenericFragment extends HBaseTitleFragment<UploadContentPrese
             GSYVideoManager.onPause();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mUploadReceiver.unregister(mContext);
+    }
 }

@@ -1,0 +1,66 @@
+package com.ixsafen.dznews.mvp.ui.login;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.ixsafen.dznews.R;
+import com.ixsafen.dznews.testing.AppTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/**
+ * J30, J31: the login page the mine tab opens; password login, its refusals, and the third-party
+ * sign-in icons of the login config.
+ */
+public class PhoneLoginTest extends AppTest {
+
+    @Test
+    public void loginFromMineHeaderShowsUserOnMineTab() {
+        Activity home = launchApp();
+        View mine = selectTab(home, "我的");
+        waitUntil(() -> texts(mine).contains("注册/登录"));
+        mine.findViewById(R.id.ivHead).performClick();
+        Activity login = next(home);
+        assertEquals(PhoneLoginActivity.class, login.getClass());
+        type(login, "13800000000", "123456");
+        waitUntil(login::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> texts(mine).contains("小编"));
+    }
+
+    @Test
+    public void wrongOrMissingPasswordKeepsLoginOpenWithMessage() {
+        launchApp();
+        Activity login = start(PhoneLoginActivity.class, null);
+        type(login, "13800000000", "");
+        idle();
+        assertEquals("登录信息有误，请重新登录", ShadowToast.getTextOfLatestToast());
+        type(login, "13800000000", "654321");
+        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void thirdPartyIconPerLoginTypeReportsPlatformNotReached() {
+        launchApp();
+        Activity login = start(PhoneLoginActivity.class, null);
+        ViewGroup icons = find(login, R.id.llThredLoginWrapper);
+        assertEquals(3, icons.getChildCount());
+        icons.getChildAt(0).findViewById(R.id.ivThirdIcon).performClick();
+        idle();
+        assertEquals("获取用户信息失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    private void type(Activity login, String account, String password) {
+        ((EditText) find(login, R.id.etAccount)).setText(account);
+        ((EditText) find(login, R.id.etPassword)).setText(password);
+        find(login, R.id.bnLoginBtn).performClick();
+    }
+}
