@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -34,8 +33,8 @@ import javax.net.ssl.SSLContext;
  */
 final class LiveServer {
 
-    static final String KEYSTORE = "/live-api.p12";
-    static final String PASSWORD = "standin";
+    private static final String KEYSTORE = "/live-api.p12";
+    private static final String PASSWORD = "standin";
     private static final int PAGE_SIZE = 10;
 
     private final NewsStore store;
@@ -66,12 +65,7 @@ final class LiveServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = ex.getRequestBody().read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
-            String text = new String(body.toByteArray(), StandardCharsets.UTF_8).trim();
+            String text = new String(NewsServer.readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
             JsonObject p = text.startsWith("{") ? new JsonParser().parse(text).getAsJsonObject() : new JsonObject();
             String path = ex.getRequestURI().getPath();
             JsonObject reply;

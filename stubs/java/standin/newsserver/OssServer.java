@@ -4,18 +4,16 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.Base64;
 import java.util.UUID;
 
 /**
  * Stand-in for the Alibaba OSS object store, as far as the app's upload path uses it: PutObject
- * (and GetObject) on http://&lt;bucket&gt;.oss-cn-hangzhou.aliyuncs.com/&lt;key&gt;, accepting only
+ * on http://&lt;bucket&gt;.oss-cn-hangzhou.aliyuncs.com/&lt;key&gt;, accepting only
  * unexpired STS keys that the news server's GetStsToken handed out (AccessKeyId in the
  * "Authorization: OSS id:signature" header, x-oss-security-token). Objects are kept by key, so the
  * news server serves them as &lt;base&gt;/file/&lt;key&gt;; errors are OSS XML.
@@ -39,21 +37,13 @@ final class OssServer {
         String requestId = UUID.randomUUID().toString().replace("-", "").toUpperCase();
         ex.getResponseHeaders().set("x-oss-request-id", requestId);
         try {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = ex.getRequestBody().read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
+            byte[] body = NewsServer.readAll(ex.getRequestBody());
             String key = ex.getRequestURI().getPath().substring(1);
             synchronized (store) {
-                if ("GET".equals(ex.getRequestMethod()) && store.files.containsKey(key)) {
-                    NewsServer.send(ex, 200, store.fileTypes.get(key), store.files.get(key));
-                } else if ("GET".equals(ex.getRequestMethod())) {
-                    error(ex, 404, "NoSuchKey", "The specified key does not exist.", requestId);
-                } else if (!"PUT".equals(ex.getRequestMethod()) || key.isEmpty()) {
-                    error(ex, 405, "MethodNotAllowed", "Only PutObject and GetObject are supported.", requestId);
+                if (!"PUT".equals(ex.getRequestMethod()) || key.isEmpty()) {
+                    error(ex, 405, "MethodNotAllowed", "Only PutObject is supported.", requestId);
                 } else {
-                    put(ex, key, body.toByteArray(), requestId);
+                    put(ex, key, body, requestId);
                 }
             }
         } catch (Exception e) {
@@ -65,43 +55,32 @@ final class OssServer {
     }
 
     private void put(HttpExchange ex, String key, byte[] bytes, String requestId) throws Exception {
-        String auth = header(ex, "Authorization");
+        String auth = NewsServer.header(ex, "Authorization");
         String keyId = auth.startsWith("OSS ") && auth.indexOf(':') > 4 ? auth.substring(4, auth.indexOf(':')) : "";
         JsonObject sts = store.stsKeys.get(keyId);
         if (sts == null) {
             error(ex, 403, "InvalidAccessKeyId", "The OSS Access Key Id you provided does not exist in our records.", requestId);
             return;
         }
-        if (!NewsServer.s(sts, "Token").equals(header(ex, "x-oss-security-token"))
+        if (!NewsServer.s(sts, "Token").equals(NewsServer.header(ex, "x-oss-security-token"))
                 || NewsServer.n(sts, "ExpiresAt") < System.currentTimeMillis()) {
             error(ex, 403, "InvalidSecurityToken", "The security token you provided is invalid or expired.", requestId);
             return;
         }
-        byte[] md5 = MessageDigest.getInstance("MD5").digest(bytes);
-        String contentMd5 = header(ex, "Content-MD5");
-        if (!contentMd5.isEmpty() && !contentMd5.equals(Base64.getEncoder().encodeToString(md5))) {
-            error(ex, 400, "InvalidDigest", "The Content-MD5 you specified was invalid.", requestId);
-            return;
-        }
-        String type = header(ex, "Content-Type");
+        String type = NewsServer.header(ex, "Content-Type");
         store.files.put(key, bytes);
         store.fileTypes.put(key, type.isEmpty() ? "application/octet-stream" : type);
         StringBuilder etag = new StringBuilder();
-        for (byte b : md5) {
+        for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
             etag.append(String.format("%02X", b));
         }
         ex.getResponseHeaders().set("ETag", "\"" + etag + "\"");
         ex.sendResponseHeaders(200, -1);
     }
 
-    private static String header(HttpExchange ex, String name) {
-        String value = ex.getRequestHeaders().getFirst(name);
-        return value == null ? "" : value;
-    }
-
     private static void error(HttpExchange ex, int status, String code, String message, String requestId) throws IOException {
         String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>" + code + "</Code><Message>" + message
-                + "</Message><RequestId>" + requestId + "</RequestId><HostId>" + header(ex, "Host") + "</HostId></Error>";
+                + "</Message><RequestId>" + requestId + "</RequestId><HostId>" + NewsServer.header(ex, "Host") + "</HostId></Error>";
         NewsServer.send(ex, status, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -20,9 +20,9 @@ import com.contrarywind.listener.OnItemSelectedListener;
  */
 public class WheelView extends View {
 
-    /** FILL draws the divider lines across the whole wheel, WRAP only under the centre text. */
+    /** FILL draws the divider lines across the whole wheel. */
     public enum DividerType {
-        FILL, WRAP
+        FILL
     }
 
     /** Rows drawn: the centre row and three on each side. */
@@ -40,7 +40,6 @@ public class WheelView extends View {
     private int mTextColorCenter = 0xFF2A2A2A;
     private int mTextColorOut = 0xFFA8A8A8;
     private int mDividerColor = 0xFFD5D5D5;
-    private DividerType mDividerType = DividerType.FILL;
     private float mLineSpacingMultiplier = 1.6f;
     private int mTextXOffset;
     private String mLabel;
@@ -48,10 +47,6 @@ public class WheelView extends View {
     /** Wheel position in items: the item at the centre is the nearest whole number. */
     private float mPosition;
     private int mState = IDLE;
-
-    public WheelView(Context context) {
-        this(context, null);
-    }
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -148,11 +143,8 @@ public class WheelView extends View {
         invalidate();
     }
 
+    /** FILL is the one type there is, and how the lines are always drawn. */
     public void setDividerType(DividerType dividerType) {
-        if (dividerType != null) {
-            mDividerType = dividerType;
-            invalidate();
-        }
     }
 
     /** Row height as a multiple of the text height; values outside (1, 4) are ignored. */
@@ -280,14 +272,7 @@ public class WheelView extends View {
             canvas.drawText(mLabel, (getWidth() + centerTextWidth) / 2 + mTextXOffset + 4, centerY + baselineShift, mPaint);
         }
         mPaint.setColor(mDividerColor);
-        float left = 0;
-        float right = getWidth();
-        if (mDividerType == DividerType.WRAP) {
-            float padding = h / 2;
-            left = Math.max(0, (getWidth() - centerTextWidth) / 2 + mTextXOffset - padding);
-            right = Math.min(getWidth(), (getWidth() + centerTextWidth) / 2 + mTextXOffset + padding);
-        }
-        canvas.drawLine(left, centerY - h / 2, right, centerY - h / 2, mPaint);
-        canvas.drawLine(left, centerY + h / 2, right, centerY + h / 2, mPaint);
+        canvas.drawLine(0, centerY - h / 2, getWidth(), centerY - h / 2, mPaint);
+        canvas.drawLine(0, centerY + h / 2, getWidth(), centerY + h / 2, mPaint);
     }
 }

@@ -34,16 +34,8 @@ public class CommonTabLayout extends FrameLayout {
     /** Space between icon and title in dp. */
     private float mIconMargin = 2.5f;
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CommonTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mDensity = context.getResources().getDisplayMetrics().density;
         mTabsContainer = new LinearLayout(context);
         addView(mTabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -99,10 +91,6 @@ public class CommonTabLayout extends FrameLayout {
     public void setCurrentTab(int currentTab) {
         mCurrentTab = currentTab;
         updateTabs();
-    }
-
-    public int getCurrentTab() {
-        return mCurrentTab;
     }
 
     public void setTextSelectColor(int color) {

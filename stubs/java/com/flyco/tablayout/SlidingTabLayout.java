@@ -35,16 +35,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     /** Fixed tab width in dp; 0 lets each tab wrap its title. */
     private float mTabWidth;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SlidingTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mDensity = context.getResources().getDisplayMetrics().density;
         setFillViewport(true);
         setWillNotDraw(false);

@@ -114,13 +114,13 @@ public class GSYVideoManager {
         }
     }
 
-    public void pauseVideo() {
+    void pauseVideo() {
         if (mListener != null) {
             mListener.onVideoPause();
         }
     }
 
-    public void resumeVideo() {
+    void resumeVideo() {
         if (mListener != null) {
             mListener.onVideoResume();
         }

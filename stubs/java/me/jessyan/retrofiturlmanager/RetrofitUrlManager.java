@@ -15,7 +15,7 @@ import okhttp3.Request;
  */
 public class RetrofitUrlManager {
 
-    public static final String IGNORE = "#url_ignore";
+    private static final String IGNORE = "#url_ignore";
 
     private static final RetrofitUrlManager INSTANCE = new RetrofitUrlManager();
 
@@ -52,7 +52,7 @@ public class RetrofitUrlManager {
      * Returns the address the request goes to: the URL without the marker when it carries one,
      * else the URL moved onto the global domain, else the URL itself.
      */
-    public HttpUrl processUrl(HttpUrl url) {
+    private HttpUrl processUrl(HttpUrl url) {
         String text = url.toString();
         if (text.contains(IGNORE)) {
             return HttpUrl.get(text.replace(IGNORE, ""));

@@ -11,21 +11,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the AndroidEventBus library: delivers posted events to the {@link Subscriber}
- * methods of registered objects whose parameter type accepts the event and whose tag matches.
+ * Stand-in for the AndroidEventBus library: delivers posted events, on the main thread, to the
+ * {@link Subscriber} methods of registered objects whose parameter type accepts the event.
  */
 public class EventBus {
-
-    public static final String DEFAULT_TAG = "default_tag";
 
     private static final EventBus DEFAULT = new EventBus();
 
     private final List<Subscription> mSubscriptions = new CopyOnWriteArrayList<>();
-    private final ExecutorService mAsyncExecutor = Executors.newCachedThreadPool();
 
     public static EventBus getDefault() {
         return DEFAULT;
@@ -44,14 +39,13 @@ public class EventBus {
         List<Subscription> found = new ArrayList<>();
         for (Class<?> c = subscriber.getClass(); c != null && !isSystemClass(c.getName()); c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
-                Subscriber annotation = method.getAnnotation(Subscriber.class);
                 Class<?>[] params = method.getParameterTypes();
-                if (annotation == null || params.length != 1 || Modifier.isStatic(method.getModifiers())
+                if (!method.isAnnotationPresent(Subscriber.class) || params.length != 1 || Modifier.isStatic(method.getModifiers())
                         || !seen.add(method.getName() + "(" + params[0].getName() + ")")) {
                     continue;
                 }
                 method.setAccessible(true);
-                found.add(new Subscription(subscriber, method, params[0], annotation.tag(), annotation.mode()));
+                found.add(new Subscription(subscriber, method, params[0]));
             }
         }
         mSubscriptions.addAll(found);
@@ -65,42 +59,23 @@ public class EventBus {
         }
     }
 
-    public void post(Object event) {
-        post(event, DEFAULT_TAG);
-    }
-
-    public void post(final Object event, String tag) {
+    public void post(final Object event) {
         if (event == null) {
             return;
         }
         for (final Subscription s : mSubscriptions) {
-            if (!s.tag.equals(tag) || !s.eventType.isInstance(event)) {
+            if (!s.eventType.isInstance(event)) {
                 continue;
             }
-            switch (s.mode) {
-                case MAIN:
-                    if (Looper.myLooper() == Looper.getMainLooper()) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                s.invoke(event);
+            } else {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
                         s.invoke(event);
-                    } else {
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                s.invoke(event);
-                            }
-                        });
                     }
-                    break;
-                case ASYNC:
-                    mAsyncExecutor.execute(new Runnable() {
-                        @Override
-                        public void run() {
-                            s.invoke(event);
-                        }
-                    });
-                    break;
-                default:
-                    s.invoke(event);
-                    break;
+                });
             }
         }
     }
@@ -122,15 +97,11 @@ public class EventBus {
         final Object target;
         final Method method;
         final Class<?> eventType;
-        final String tag;
-        final ThreadMode mode;
 
-        Subscription(Object target, Method method, Class<?> eventType, String tag, ThreadMode mode) {
+        Subscription(Object target, Method method, Class<?> eventType) {
             this.target = target;
             this.method = method;
             this.eventType = eventType;
-            this.tag = tag;
-            this.mode = mode;
         }
 
         void invoke(Object event) {

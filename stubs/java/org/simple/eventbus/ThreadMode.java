@@ -5,9 +5,5 @@ package org.simple.eventbus;
  */
 public enum ThreadMode {
     /** The main thread. */
-    MAIN,
-    /** A background thread. */
-    ASYNC,
-    /** The thread that posts the event. */
-    POST
+    MAIN
 }

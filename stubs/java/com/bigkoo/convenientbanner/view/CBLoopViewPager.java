@@ -10,10 +10,6 @@ public class CBLoopViewPager extends ViewPager {
 
     private boolean mCanScroll = true;
 
-    public CBLoopViewPager(Context context) {
-        super(context);
-    }
-
     public CBLoopViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

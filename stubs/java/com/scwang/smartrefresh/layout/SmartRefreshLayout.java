@@ -57,10 +57,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -207,21 +203,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * Setting a load-more listener turns load-more on unless setEnableLoadMore was called.
+     * Also turns load-more on (off for null) unless setEnableLoadMore was called.
      */
     @Override
-    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        mRefreshListener = listener;
         mLoadMoreListener = listener;
         if (!mManualLoadMore) {
             mEnableLoadMore = listener != null;
         }
         return this;
-    }
-
-    @Override
-    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        setOnRefreshListener(listener);
-        return setOnLoadMoreListener(listener);
     }
 
     @Override

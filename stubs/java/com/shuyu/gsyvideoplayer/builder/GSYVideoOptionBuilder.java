@@ -14,13 +14,13 @@ public class GSYVideoOptionBuilder {
     protected boolean mAutoFullWithSize;
     protected boolean mShowFullAnimation = true;
     protected boolean mNeedLockFull;
-    protected boolean mNeedShowWifiTip = true;
-    protected int mPlayPosition = -1;
-    protected String mPlayTag = "";
-    protected String mUrl;
-    protected String mVideoTitle;
-    protected View mThumbImageView;
-    protected VideoAllCallBack mVideoAllCallBack;
+    private boolean mNeedShowWifiTip = true;
+    private int mPlayPosition = -1;
+    private String mPlayTag = "";
+    private String mUrl;
+    private String mVideoTitle;
+    private View mThumbImageView;
+    private VideoAllCallBack mVideoAllCallBack;
 
     public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) {
         mIsTouchWiget = isTouchWiget;

@@ -17,14 +17,13 @@ public class GSYRenderView {
     protected IGSYRenderView mShowView;
 
     /**
-     * Adds a texture view, turned by rotate degrees. The GL effect, matrix, render and mode are
-     * not used, because the stand-in draws no GL.
+     * Adds a texture view, turned by rotate degrees. The listeners, GL effect, matrix, render and
+     * mode are not used, because the stand-in draws nothing.
      */
     public void addView(Context context, ViewGroup textureViewContainer, int rotate,
                         IGSYSurfaceListener surfaceListener, MeasureHelper.MeasureFormVideoParamsListener videoParamsListener,
                         GSYVideoGLView.ShaderInterface effect, float[] transform, GSYVideoGLViewBaseRender customRender, int mode) {
         GSYTextureView view = new GSYTextureView(context);
-        view.setIGSYSurfaceListener(surfaceListener);
         view.setRotation(rotate);
         addToParent(textureViewContainer, view);
         mShowView = view;

@@ -4,7 +4,6 @@ package com.umeng.socialize.bean;
 public enum SHARE_MEDIA {
     WEIXIN,
     WEIXIN_CIRCLE,
-    WEIXIN_FAVORITE,
     SINA,
     QQ,
     QZONE,

@@ -10,10 +10,6 @@ public class NoahLiveUser {
     private String userNick;
     private String account;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }

@@ -3,24 +3,16 @@ package com.dravator.xinhuasdk.integration;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject;
-import javax.inject.Singleton;
-
 import dagger.Lazy;
 import retrofit2.Retrofit;
 
 /**
  * Creates each Retrofit service once from the shared Retrofit and caches it by interface.
  */
-@Singleton
 public class RepositoryManager implements IRepositoryManager {
     private final Lazy<Retrofit> mRetrofit;
     private final Map<Class<?>, Object> mRetrofitServiceCache = new HashMap<>();
 
-    /**
-     * Retrofit (and with it OkHttp) is built on the first service request, not at start-up.
-     */
-    @Inject
     public RepositoryManager(Lazy<Retrofit> retrofit) {
         this.mRetrofit = retrofit;
     }

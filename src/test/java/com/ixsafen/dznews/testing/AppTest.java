@@ -17,7 +17,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.igexin.sdk.PushManager;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.app.util.PageSkip;
@@ -26,25 +36,43 @@ import com.ixsafen.dznews.mvp.model.entity.main.SimpleNews;
 import com.ixsafen.dznews.mvp.ui.login.PhoneLoginActivity;
 import com.ixsafen.dznews.mvp.ui.welcome.activity.WelcomeActivity;
 import com.ixsafen.dznews.mvp.ui.widget.homeTitleBar.TitleBarMenuBean;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoADManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import butterknife.internal.DebouncingOnClickListener;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import timber.log.Timber;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import standin.newsserver.NewsServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +98,11 @@ public abstract class AppTest {
         // re-enabling post dies with the last test's looper.
         setStatic(DoubleUtils.class, "sLastClickTime", -800L);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        // The push and player stand-ins and the URL switcher are process-wide singletons.
+        resetStatics(PushManager.class, "sInstance");
+        resetStatics(GSYVideoManager.class, "sInstance");
+        resetStatics(GSYVideoADManager.class, "sInstance");
+        field(RetrofitUrlManager.class, "mGlobalDomain").set(RetrofitUrlManager.getInstance(), null);
         server = new NewsServer(PORT, appTemplate());
         server.start();
     }
@@ -87,6 +120,12 @@ public abstract class AppTest {
         // ARouter keeps its tables and first context in statics; destroy() resets them in debug mode.
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        // Each test's app starts the read-aloud player (a thread, and listeners of its screens) and
+        // plants a log tree; Glide's singleton keeps the cache folder of this test's app.
+        SpeechSynthesizerManage.instance().release();
+        resetStatics(SpeechSynthesizerManage.class, "manage");
+        Timber.uprootAll();
+        Glide.tearDown();
     }
 
     /** The app template the server's init handshake answers with. */
@@ -203,6 +242,19 @@ public abstract class AppTest {
         logIn(start(PhoneLoginActivity.class, null));
     }
 
+    /** Logs the demo user in on the login page and waits for the page to close. */
+    protected void logIn(Activity loginPage) {
+        submitLogin(loginPage, "13800000000", "123456");
+        waitUntil(loginPage::isFinishing);
+    }
+
+    /** Types the account and password into the login page and taps its login button. */
+    protected static void submitLogin(Activity loginPage, String account, String password) {
+        ((EditText) find(loginPage, R.id.etAccount)).setText(account);
+        ((EditText) find(loginPage, R.id.etPassword)).setText(password);
+        find(loginPage, R.id.bnLoginBtn).performClick();
+    }
+
     /** Runs the main looper, letting background requests finish, until the condition holds. */
     protected void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -244,6 +296,15 @@ public abstract class AppTest {
         return String.join("|", texts(view));
     }
 
+    /** The titles of the news rows a list's adapter holds, in order, shown or not. */
+    protected static List<String> titles(View list) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData()) {
+            titles.add(((SimpleNews) item).getTitle());
+        }
+        return titles;
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -278,6 +339,11 @@ public abstract class AppTest {
     protected static void clickText(View root, String text) {
         View view = textView(root, text);
         assertNotNull("text " + text, view);
+        tap(view);
+    }
+
+    /** Taps the view: clicks it or the innermost view around it that handles clicks. */
+    protected static void tap(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -302,37 +368,73 @@ public abstract class AppTest {
         return null;
     }
 
-    /** Opens a content of the home screen's list rows through the router, as tapping the row does. */
-    protected Activity openNews(Activity home, long id) {
-        SimpleNews[] row = new SimpleNews[1];
-        waitUntil(() -> (row[0] = newsRow(home.getWindow().getDecorView(), id)) != null);
-        PageSkip.skipNewsDetailPage(home, row[0]);
-        return next(home);
+    /** Opens a content as tapping its list row does; returns the screen the router started. */
+    protected Activity openNews(Activity from, long id) {
+        PageSkip.skipNewsDetailPage(from, newsRow(id));
+        return next(from);
     }
 
-    private static SimpleNews newsRow(View view, long id) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter) {
-            for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) view).getAdapter()).getData()) {
-                if (item instanceof SimpleNews && ((SimpleNews) item).getId() == id) {
-                    return (SimpleNews) item;
+    /** The row of the content as the first channel's list receives it (any page of it). */
+    protected static SimpleNews newsRow(long id) {
+        for (int page = 1; page < 5; page++) {
+            JsonObject list = serverData("/Service/ContentSvr.svc/GetContentList?modilarId=101&pageNo=" + page).getAsJsonObject();
+            for (JsonElement row : list.getAsJsonArray("Contents")) {
+                if (row.getAsJsonObject().get("Id").getAsLong() == id) {
+                    return new Gson().fromJson(row, SimpleNews.class);
                 }
             }
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SimpleNews found = newsRow(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        throw new AssertionError("no row " + id);
     }
 
-    /** Logs the demo user in on the login page and waits for the page to close. */
-    protected void logIn(Activity loginPage) {
-        ((EditText) find(loginPage, R.id.etAccount)).setText("13800000000");
-        ((EditText) find(loginPage, R.id.etPassword)).setText("123456");
-        find(loginPage, R.id.bnLoginBtn).performClick();
-        waitUntil(loginPage::isFinishing);
+    /** A count (Likes, Hates, Collections) in the server's detail of the content. */
+    protected static long contentCount(long id, String name) {
+        return serverData("/Service/ContentSvr.svc/GetContentDetail?contentId=" + id).getAsJsonObject().get(name).getAsLong();
+    }
+
+    /** The Data of the server's answer to the path. */
+    protected static JsonElement serverData(String path) {
+        return new JsonParser().parse(fetch("http://localhost:" + PORT + path)).getAsJsonObject().get("Data");
+    }
+
+    /** The body the URL answers; it must answer 200. */
+    public static String fetch(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            assertEquals(url, 200, connection.getResponseCode());
+            try (InputStream in = connection.getInputStream()) {
+                return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Answers the media chooser the screen opened with these files, as the chooser returns them. */
+    protected void choose(Activity screen, File... files) {
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (File file : files) {
+            media.add(new LocalMedia(file.getPath(), 0, PictureMimeType.fileToType(file)));
+        }
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+        idle();
+    }
+
+    /** A 300 px square PNG in the app's cache: the QR code of the text, or a blank picture for null. */
+    protected static File qrPicture(String name, String text) throws Exception {
+        BitMatrix code = text == null ? new BitMatrix(300) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(image, "png", file);
+        return file;
     }
 
     /** Drags the refresh layout's content up past its footer and lets go: asks for the next page. */
@@ -373,19 +475,21 @@ public abstract class AppTest {
         throw new AssertionError("no title button " + menuId);
     }
 
-    private static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
+    private static Field field(Class<?> cls, String name) throws ReflectiveOperationException {
         Field field = cls.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, value);
+        return field;
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
+        field(cls, name).set(null, value);
     }
 
     /** Clears in-memory caches a class keeps in statics, as a new process would have them. */
     protected static void resetStatics(Class<?> cls, String... names) {
         try {
             for (String name : names) {
-                Field field = cls.getDeclaredField(name);
-                field.setAccessible(true);
-                field.set(null, null);
+                setStatic(cls, name, null);
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);

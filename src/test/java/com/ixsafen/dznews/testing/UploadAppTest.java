@@ -1,15 +1,11 @@
 package com.ixsafen.dznews.testing;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 
 import com.dravator.xinhuasdk.ossUpload.oss.OssClientProvider;
 import com.dravator.xinhuasdk.ossUpload.service.DefaultTaskService;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -19,20 +15,19 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the upload-form tests: the OSS stand-in, media files in the app's cache, the media
- * chooser's answer, and the upload service that Android would run for the app's bind.
+ * Base of the upload-form tests: the OSS stand-in, media files in the app's cache, and the upload
+ * service that Android would run for the app's bind.
  */
 public abstract class UploadAppTest extends AppTest {
 
     /** The running upload service; its binder holds it only weakly, as Android's own record would not. */
-    protected DefaultTaskService uploadService;
+    private DefaultTaskService uploadService;
 
     @Before
     public void startUploads() throws IOException {
@@ -61,18 +56,5 @@ public abstract class UploadAppTest extends AppTest {
             out.write(bytes);
         }
         return file;
-    }
-
-    /** Answers the media chooser the screen opened with these files, as the chooser returns them. */
-    protected void choose(Activity screen, File... files) {
-        ArrayList<LocalMedia> media = new ArrayList<>();
-        for (File file : files) {
-            media.add(new LocalMedia(file.getPath(), 0, PictureMimeType.fileToType(file)));
-        }
-        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
-        idle();
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
-    public static final int TYPE_NOT_FOUND = -404;
+    private static final int TYPE_NOT_FOUND = -404;
 
     private final SparseIntArray layouts = new SparseIntArray();
 

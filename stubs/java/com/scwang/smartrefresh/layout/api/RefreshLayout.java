@@ -2,7 +2,6 @@ package com.scwang.smartrefresh.layout.api;
 
 import android.support.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -22,8 +21,6 @@ public interface RefreshLayout {
     RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled);
 
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
-
-    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
     RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 

@@ -1,7 +1,6 @@
 package com.shuyu.gsyvideoplayer.render.view;
 
 import android.content.Context;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
@@ -9,14 +8,11 @@ import com.shuyu.gsyvideoplayer.render.GSYRenderView;
 import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener;
 import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
 
-/** Stand-in for the GSYVideoPlayer library: a surface view that reports its surface to the player; nothing is ever drawn into it. */
-public class GSYSurfaceView extends SurfaceView implements SurfaceHolder.Callback, IGSYRenderView {
-
-    private IGSYSurfaceListener mIGSYSurfaceListener;
+/** Stand-in for the GSYVideoPlayer library: a surface view that a player renders on; nothing is ever drawn into it. */
+public class GSYSurfaceView extends SurfaceView implements IGSYRenderView {
 
     public GSYSurfaceView(Context context) {
         super(context);
-        getHolder().addCallback(this);
     }
 
     /**
@@ -26,24 +22,8 @@ public class GSYSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
                                                 IGSYSurfaceListener surfaceListener,
                                                 MeasureHelper.MeasureFormVideoParamsListener videoParamsListener) {
         GSYSurfaceView view = new GSYSurfaceView(context);
-        view.mIGSYSurfaceListener = surfaceListener;
         view.setRotation(rotate);
         GSYRenderView.addToParent(textureViewContainer, view);
         return view;
-    }
-
-    @Override
-    public void surfaceCreated(SurfaceHolder holder) {
-        if (mIGSYSurfaceListener != null) {
-            mIGSYSurfaceListener.onSurfaceAvailable(holder.getSurface());
-        }
-    }
-
-    @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
     }
 }

@@ -20,8 +20,8 @@ public class GSYVideoGLView extends GSYTextureView {
     }
 
     /**
-     * Adds the view, turned by rotate degrees, to the container. The effect, matrix, render and
-     * mode are ignored.
+     * Adds the view, turned by rotate degrees, to the container. The listeners, effect, matrix,
+     * render and mode are ignored.
      */
     public static GSYVideoGLView addGLView(Context context, ViewGroup textureViewContainer, int rotate,
                                            IGSYSurfaceListener surfaceListener,
@@ -29,7 +29,6 @@ public class GSYVideoGLView extends GSYTextureView {
                                            ShaderInterface effect, float[] transform,
                                            GSYVideoGLViewBaseRender customRender, int renderMode) {
         GSYVideoGLView view = new GSYVideoGLView(context);
-        view.setIGSYSurfaceListener(surfaceListener);
         view.setRotation(rotate);
         GSYRenderView.addToParent(textureViewContainer, view);
         return view;

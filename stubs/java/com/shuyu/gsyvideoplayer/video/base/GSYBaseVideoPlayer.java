@@ -93,11 +93,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         to.mUrl = from.mUrl;
         to.mOriginUrl = from.mOriginUrl;
         to.mTitle = from.mTitle;
-        to.mCache = from.mCache;
-        to.mCachePath = from.mCachePath;
         to.mSetUpLazy = from.mSetUpLazy;
-        to.mLooping = from.mLooping;
-        to.mIsTouchWiget = from.mIsTouchWiget;
         to.mNeedShowWifiTip = from.mNeedShowWifiTip;
         to.mAutoFullWithSize = from.mAutoFullWithSize;
         to.mPlayTag = from.mPlayTag;

@@ -13,17 +13,12 @@ import android.widget.TextView;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 
-/** Stand-in for the GSYVideoPlayer library: the controls, taps and seek gesture; position and duration stay 0. */
+/** Stand-in for the GSYVideoPlayer library: the controls and taps; there is no seek, and position and duration stay 0. */
 public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer implements View.OnClickListener, View.OnTouchListener {
 
-    /** Horizontal drag in pixels after which a drag on the surface counts as a seek. */
-    private static final int SEEK_THRESHOLD = 80;
-
-    /** True from the moment a drag on the surface counts as a seek until the next touch down. */
+    /** Whether a drag on the surface is a seek; never, as the stand-in has no seek. */
     protected boolean mChangePosition;
 
-    private float mDownX;
-    private float mDownY;
     private GestureDetector mGestureDetector;
 
     public GSYVideoPlayer(Context context) {
@@ -63,12 +58,10 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer implements View.
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (!mChangePosition) {
-                    if (mVideoAllCallBack != null) {
-                        mVideoAllCallBack.onClickBlank(mOriginUrl, mTitle, GSYVideoPlayer.this);
-                    }
-                    onClickUiToggle();
+                if (mVideoAllCallBack != null) {
+                    mVideoAllCallBack.onClickBlank(mOriginUrl, mTitle, GSYVideoPlayer.this);
                 }
+                onClickUiToggle();
                 return true;
             }
         });
@@ -136,46 +129,22 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer implements View.
         return full instanceof GSYVideoPlayer ? (GSYVideoPlayer) full : this;
     }
 
+    /**
+     * Taps on the surface toggle the controls, a double tap pauses or resumes.
+     */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         mGestureDetector.onTouchEvent(event);
-        float x = event.getX();
-        float y = event.getY();
-        switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownX = x;
-                mDownY = y;
-                mChangePosition = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float deltaX = x - mDownX;
-                if (mIsTouchWiget && !mChangePosition && Math.abs(deltaX) > SEEK_THRESHOLD) {
-                    mChangePosition = true;
-                }
-                touchSurfaceMove(deltaX, y - mDownY, y);
-                break;
-            case MotionEvent.ACTION_UP:
-                touchSurfaceUp();
-                break;
-            default:
-                break;
-        }
         return true;
     }
 
+    /**
+     * The surface gestures of a seek, volume or brightness change; the stand-in has none.
+     */
     protected void touchSurfaceMove(float deltaX, float deltaY, float y) {
-        if (mChangePosition) {
-            showProgressDialog(deltaX, CommonUtil.stringForTime(0), 0, CommonUtil.stringForTime(0), 0);
-        }
     }
 
-    /**
-     * Ends a seek; with nothing decoded there is no position to move to.
-     */
     protected void touchSurfaceUp() {
-        if (mChangePosition) {
-            dismissProgressDialog();
-        }
     }
 
     protected void touchDoubleUp() {
@@ -204,7 +173,7 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer implements View.
     }
 
     /**
-     * The stand-in shows no seek, volume or brightness dialogs.
+     * The stand-in has no seek, volume or brightness dialogs to show.
      */
     protected void showProgressDialog(float deltaX, String seekTime, int seekTimePosition, String totalTime, int totalTimeDuration) {
     }
@@ -259,9 +228,6 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer implements View.
             case CURRENT_STATE_PAUSE:
                 changeUiToPauseShow();
                 break;
-            case CURRENT_STATE_AUTO_COMPLETE:
-                changeUiToCompleteShow();
-                break;
             case CURRENT_STATE_ERROR:
                 changeUiToError();
                 break;
@@ -285,10 +251,6 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer implements View.
 
     protected void changeUiToPauseShow() {
         showControls(VISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
-    }
-
-    protected void changeUiToCompleteShow() {
-        showControls(VISIBLE, VISIBLE, VISIBLE, INVISIBLE, VISIBLE);
     }
 
     protected void changeUiToError() {

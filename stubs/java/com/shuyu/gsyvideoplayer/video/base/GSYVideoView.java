@@ -1,7 +1,6 @@
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
-import android.media.AudioManager;
 import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.View;
@@ -32,7 +31,6 @@ public abstract class GSYVideoView extends FrameLayout implements IGSYSurfaceLis
     public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
     public static final int CURRENT_STATE_PAUSE = 5;
-    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
     public static final int CURRENT_STATE_ERROR = 7;
 
     protected Context mContext;
@@ -41,13 +39,9 @@ public abstract class GSYVideoView extends FrameLayout implements IGSYSurfaceLis
     protected String mUrl;
     protected String mOriginUrl;
     protected String mTitle;
-    protected boolean mCache;
-    protected File mCachePath;
     /** Set by setUpLazy: setUp runs only when playback starts. */
     protected boolean mSetUpLazy;
-    protected boolean mLooping;
     protected boolean mIfCurrentIsFullscreen;
-    protected boolean mIsTouchWiget = true;
     protected boolean mNeedShowWifiTip = true;
     protected boolean mAutoFullWithSize;
     protected String mPlayTag = "";
@@ -76,21 +70,6 @@ public abstract class GSYVideoView extends FrameLayout implements IGSYSurfaceLis
     protected TextView mCurrentTimeTextView;
     protected TextView mTotalTimeTextView;
 
-    private AudioManager mAudioManager;
-
-    private final AudioManager.OnAudioFocusChangeListener mAudioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
-        @Override
-        public void onAudioFocusChange(int focusChange) {
-            if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
-                onGankAudio();
-            } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-                onVideoPause();
-            } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
-                release();
-            }
-        }
-    };
-
     public GSYVideoView(Context context) {
         super(context);
         init(context);
@@ -113,7 +92,6 @@ public abstract class GSYVideoView extends FrameLayout implements IGSYSurfaceLis
      */
     protected void init(Context context) {
         mContext = context;
-        mAudioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         View.inflate(context, getLayoutId(), this);
         mTextureViewContainer = (ViewGroup) findViewById(R.id.gsy_surface_container);
         mStartButton = findViewById(R.id.gsy_start);
@@ -148,25 +126,23 @@ public abstract class GSYVideoView extends FrameLayout implements IGSYSurfaceLis
      */
     public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
         mUrl = url;
-        keepSource(url, cacheWithPlay, cachePath, title);
+        keepSource(url, title);
         return true;
     }
 
     /**
-     * Keeps the source for setUp when playback starts. Nothing is fetched, so the headers are not
-     * kept.
+     * Keeps the source for setUp when playback starts. Nothing is fetched, so neither the cache
+     * settings nor the headers are kept.
      */
     public boolean setUpLazy(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData, String title) {
         mSetUpLazy = true;
         mUrl = url;
-        keepSource(url, cacheWithPlay, cachePath, title);
+        keepSource(url, title);
         return true;
     }
 
-    private void keepSource(String url, boolean cacheWithPlay, File cachePath, String title) {
+    private void keepSource(String url, String title) {
         mOriginUrl = url;
-        mCache = cacheWithPlay;
-        mCachePath = cachePath;
         mTitle = title;
         if (mTitleTextView != null) {
             mTitleTextView.setText(title);
@@ -182,10 +158,9 @@ public abstract class GSYVideoView extends FrameLayout implements IGSYSurfaceLis
      */
     protected void prepareVideo() {
         if (mSetUpLazy) {
-            setUp(mOriginUrl, mCache, mCachePath, mTitle);
+            setUp(mOriginUrl, false, null, mTitle);
         }
         getGSYVideoManager().prepare(this, mUrl);
-        mAudioManager.requestAudioFocus(mAudioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         if (mTextureViewContainer != null) {
             mTextureViewContainer.removeAllViews();
             addTextureView();
@@ -225,20 +200,6 @@ public abstract class GSYVideoView extends FrameLayout implements IGSYSurfaceLis
     }
 
     /**
-     * The source played to its end. A looping player keeps playing.
-     */
-    public void onAutoCompletion() {
-        if (mLooping) {
-            return;
-        }
-        setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
-        clearSurface();
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onAutoComplete(mOriginUrl, mTitle, this);
-        }
-    }
-
-    /**
      * The manager released this player.
      */
     public void onCompletion() {
@@ -261,7 +222,8 @@ public abstract class GSYVideoView extends FrameLayout implements IGSYSurfaceLis
     }
 
     /**
-     * Audio focus came back after a transient loss.
+     * Audio focus came back after a transient loss; the stand-in plays no sound, so it never
+     * takes the focus.
      */
     protected void onGankAudio() {
     }
@@ -276,7 +238,6 @@ public abstract class GSYVideoView extends FrameLayout implements IGSYSurfaceLis
     }
 
     private void clearSurface() {
-        mAudioManager.abandonAudioFocus(mAudioFocusListener);
         if (mTextureViewContainer != null) {
             mTextureViewContainer.removeAllViews();
         }
@@ -291,10 +252,6 @@ public abstract class GSYVideoView extends FrameLayout implements IGSYSurfaceLis
 
     protected boolean isCurrentMediaListener() {
         return getGSYVideoManager().listener() == this;
-    }
-
-    @Override
-    public void onSurfaceAvailable(Surface surface) {
     }
 
     @Override
@@ -319,8 +276,7 @@ public abstract class GSYVideoView extends FrameLayout implements IGSYSurfaceLis
     }
 
     public boolean isInPlayingState() {
-        return mCurrentState >= 0 && mCurrentState != CURRENT_STATE_NORMAL
-                && mCurrentState != CURRENT_STATE_AUTO_COMPLETE && mCurrentState != CURRENT_STATE_ERROR;
+        return mCurrentState >= 0 && mCurrentState != CURRENT_STATE_NORMAL && mCurrentState != CURRENT_STATE_ERROR;
     }
 
     public boolean isIfCurrentIsFullscreen() {
@@ -343,12 +299,16 @@ public abstract class GSYVideoView extends FrameLayout implements IGSYSurfaceLis
         mPlayPosition = playPosition;
     }
 
+    /**
+     * Nothing plays to an end, so there is nothing to repeat.
+     */
     public void setLooping(boolean looping) {
-        mLooping = looping;
     }
 
+    /**
+     * The stand-in has no seek, volume or brightness gestures to switch.
+     */
     public void setIsTouchWiget(boolean isTouchWiget) {
-        mIsTouchWiget = isTouchWiget;
     }
 
     public void setNeedShowWifiTip(boolean needShowWifiTip) {

@@ -21,13 +21,4 @@ public class NoahLiveBaseResponse<T> {
     public T getData() {
         return data;
     }
-
-    @Override
-    public String toString() {
-        return "NoahLiveBaseResponse{" +
-                "success=" + success +
-                ", errMsg='" + errMsg + '\'' +
-                ", data=" + data +
-                '}';
-    }
 }

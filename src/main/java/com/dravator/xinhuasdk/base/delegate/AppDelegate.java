@@ -6,7 +6,6 @@ import android.content.Context;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.di.component.DaggerAppComponent;
 import com.dravator.xinhuasdk.di.module.AppModule;
-import com.dravator.xinhuasdk.di.module.ClientModule;
 import com.dravator.xinhuasdk.di.module.GlobalConfigModule;
 import com.dravator.xinhuasdk.integration.ActivityLifecycle;
 import com.dravator.xinhuasdk.integration.ConfigModule;
@@ -38,7 +37,6 @@ public class AppDelegate implements AppLifecycles {
         mConfigModule.applyOptions(application, builder);
         mAppComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(application))
-                .clientModule(new ClientModule())
                 .globalConfigModule(builder.build())
                 .build();
         mAppComponent.inject(this);

@@ -38,7 +38,7 @@ public abstract class HBaseFragment<P extends IPresenter> extends Fragment imple
     protected P mPresenter;
     protected Context mContext;
     protected Bundle mBundle;
-    protected View mRoot;
+    private View mRoot;
     private Unbinder mUnbinder;
     private boolean mLazyLoaded;
 

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.dravator.xinhuasdk.base.delegate.AppDelegate;
 import com.dravator.xinhuasdk.di.module.AppModule;
-import com.dravator.xinhuasdk.di.module.ClientModule;
 import com.dravator.xinhuasdk.di.module.GlobalConfigModule;
 import com.dravator.xinhuasdk.integration.AppManager;
 import com.dravator.xinhuasdk.integration.IRepositoryManager;
@@ -20,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Objects that live as long as the application; every screen's component depends on it.
  */
 @Singleton
-@Component(modules = {AppModule.class, ClientModule.class, GlobalConfigModule.class})
+@Component(modules = {AppModule.class, GlobalConfigModule.class})
 public interface AppComponent {
     Application application();
 

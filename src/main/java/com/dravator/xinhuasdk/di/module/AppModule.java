@@ -5,16 +5,17 @@ import android.content.Context;
 
 import com.dravator.xinhuasdk.integration.IRepositoryManager;
 import com.dravator.xinhuasdk.integration.RepositoryManager;
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import javax.inject.Singleton;
 
+import dagger.Lazy;
 import dagger.Module;
 import dagger.Provides;
+import retrofit2.Retrofit;
 
 /**
- * Application-wide objects: the Application itself, Gson and the repository manager.
+ * Application-wide objects: the Application itself and the repository manager.
  */
 @Module
 public class AppModule {
@@ -31,32 +32,18 @@ public class AppModule {
     }
 
     /**
-     * The one Gson of the app; the same instance serves the Retrofit converter.
+     * Retrofit (and with it OkHttp) is built on the first service request, not at start-up.
      */
     @Singleton
     @Provides
-    Gson provideGson(Application application, GsonConfiguration configuration) {
-        GsonBuilder builder = new GsonBuilder();
-        configuration.configGson(application, builder);
-        return builder.create();
-    }
-
-    @Singleton
-    @Provides
-    IRepositoryManager provideRepositoryManager(RepositoryManager repositoryManager) {
-        return repositoryManager;
+    IRepositoryManager provideRepositoryManager(Lazy<Retrofit> retrofit) {
+        return new RepositoryManager(retrofit);
     }
 
     /**
      * Lets the app adjust the GsonBuilder before the Gson is created.
      */
     public interface GsonConfiguration {
-        GsonConfiguration EMPTY = new GsonConfiguration() {
-            @Override
-            public void configGson(Context context, GsonBuilder builder) {
-            }
-        };
-
         void configGson(Context context, GsonBuilder builder);
     }
 }

@@ -24,33 +24,27 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * X5 web view with the app's settings (JavaScript and DOM storage on, pages fitted to the width).
- * Page events, titles, progress, downloads and links leaving the permitted hosts go to the
- * Listener; file inputs open a picker through the fragment (after PermissionSupport, if set,
- * granted camera and storage), whose result comes back through onActivityResult.
+ * Page events, titles, progress and downloads go to the Listener; file inputs open a picker
+ * through the fragment (after PermissionSupport, if set, granted camera and storage), whose result
+ * comes back through onActivityResult.
  * <p>
  * Clients set with setWebViewClient / setWebChromeClient still get their callbacks: the view keeps
  * its own clients and forwards to them.
  */
 public class X5AdvancedWebView extends WebView {
 
-    public static final int REQUEST_CODE_FILE_PICKER = 51426;
+    private static final int REQUEST_CODE_FILE_PICKER = 51426;
 
-    protected WeakReference<Fragment> mFragment;
-    protected Listener mListener;
-    protected PermissionSupport mPermissionSupport;
-    protected IScrollChangeListener mScrollChangeListener;
-    /**
-     * Hosts pages may be loaded from; when empty every host is allowed.
-     */
-    protected final List<String> mPermittedHostnames = new ArrayList<>();
-    protected WebViewClient mCustomWebViewClient;
-    protected WebChromeClient mCustomWebChromeClient;
-    protected ValueCallback<Uri[]> mFileUploadCallback;
+    private WeakReference<Fragment> mFragment;
+    private Listener mListener;
+    private PermissionSupport mPermissionSupport;
+    private IScrollChangeListener mScrollChangeListener;
+    private WebViewClient mCustomWebViewClient;
+    private WebChromeClient mCustomWebChromeClient;
+    private ValueCallback<Uri[]> mFileUploadCallback;
 
     public X5AdvancedWebView(Context context) {
         super(context);
@@ -75,8 +69,10 @@ public class X5AdvancedWebView extends WebView {
         mScrollChangeListener = listener;
     }
 
+    /**
+     * Pages of every host load in the view; no host list is kept, so there is none to clear.
+     */
     public void clearPermittedHostnames() {
-        mPermittedHostnames.clear();
     }
 
     /**
@@ -179,22 +175,6 @@ public class X5AdvancedWebView extends WebView {
         });
     }
 
-    protected boolean isPermittedUrl(String url) {
-        if (mPermittedHostnames.isEmpty()) {
-            return true;
-        }
-        String host = Uri.parse(url).getHost();
-        if (host == null) {
-            return true;
-        }
-        for (String permitted : mPermittedHostnames) {
-            if (host.equals(permitted) || host.endsWith("." + permitted)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private void showFileChooser(WebChromeClient.FileChooserParams params) {
         Fragment fragment = mFragment == null ? null : mFragment.get();
         if (fragment == null || !fragment.isAdded()) {
@@ -212,12 +192,6 @@ public class X5AdvancedWebView extends WebView {
     private class ForwardingWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (!isPermittedUrl(url)) {
-                if (mListener != null) {
-                    mListener.onExternalPageRequest(url);
-                }
-                return true;
-            }
             return mCustomWebViewClient != null && mCustomWebViewClient.shouldOverrideUrlLoading(view, url);
         }
 
@@ -341,7 +315,7 @@ public class X5AdvancedWebView extends WebView {
                                  String contentDisposition, String userAgent);
 
         /**
-         * A link to a host outside the permitted ones; the view doesn't load it.
+         * A link to a host outside the permitted ones; every host is permitted here.
          */
         void onExternalPageRequest(String url);
 

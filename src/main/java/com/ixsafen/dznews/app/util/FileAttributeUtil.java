@@ -2,8 +2,9 @@ package com.ixsafen.dznews.app.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
+
+import com.ixsafen.dznews.mvp.tools.BitmapScaleUtil;
 
 /**
  * Reads the size of a local picture and the first frame of a local video, for the upload forms.
@@ -33,18 +34,13 @@ public class FileAttributeUtil {
     }
 
     /**
-     * 获取图片宽高. Only the bounds are decoded, so large pictures cost no memory.
+     * 获取图片宽高, from the bounds that BitmapScaleUtil decodes.
      *
      * @return the size, or null when the file is not a readable picture
      */
     public static PhotoAttribute getPhotoAttr(Context context, String localPath) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(localPath, options);
-        if (options.outWidth <= 0 || options.outHeight <= 0) {
-            return null;
-        }
-        return new PhotoAttribute(options.outWidth, options.outHeight);
+        int[] size = BitmapScaleUtil.getImgWidthHeight(localPath);
+        return size[0] > 0 && size[1] > 0 ? new PhotoAttribute(size[0], size[1]) : null;
     }
 
     public static class PhotoAttribute {

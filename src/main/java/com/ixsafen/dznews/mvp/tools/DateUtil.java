@@ -40,6 +40,6 @@ public class DateUtil {
      * 当前时间 HH:mm
      */
     public static String getHMStr() {
-        return new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date());
+        return getDateTady("HH:mm");
     }
 }

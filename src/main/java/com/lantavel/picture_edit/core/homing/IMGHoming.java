@@ -30,14 +30,4 @@ public class IMGHoming {
     public static boolean isRotate(IMGHoming start, IMGHoming end) {
         return Float.compare(start.rotate, end.rotate) != 0;
     }
-
-    @Override
-    public String toString() {
-        return "IMGHoming{" +
-                "x=" + x +
-                ", y=" + y +
-                ", scale=" + scale +
-                ", rotate=" + rotate +
-                '}';
-    }
 }

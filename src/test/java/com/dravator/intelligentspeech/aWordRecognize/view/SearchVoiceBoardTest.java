@@ -14,7 +14,6 @@ import com.ixsafen.dznews.testing.AppTest;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +60,7 @@ public class SearchVoiceBoardTest extends AppTest {
         waitUntil(() -> System.currentTimeMillis() - down > 1500);
         press(button, MotionEvent.ACTION_UP);
         waitUntil(() -> !board.isShowing());
-        waitUntil(() -> "请输入搜索内容".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "请输入搜索内容".equals(toastText()));
         for (Intent started; (started = shadowOf(search).getNextStartedActivity()) != null; ) {
             assertNull("no result page", started.getComponent());
         }

@@ -5,7 +5,5 @@ import android.view.Surface;
 /** Stand-in for the GSYVideoPlayer library: the player's side of a render view's surface. */
 public interface IGSYSurfaceListener {
 
-    void onSurfaceAvailable(Surface surface);
-
     void onSurfaceUpdated(Surface surface);
 }

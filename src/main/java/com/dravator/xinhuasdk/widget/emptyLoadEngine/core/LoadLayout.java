@@ -68,10 +68,6 @@ public class LoadLayout extends FrameLayout {
         }
     }
 
-    public Class<? extends Callback> getCurrentCallback() {
-        return curCallback;
-    }
-
     /**
      * Hands the page's view to transport, e.g. to change its text before it is shown.
      */

@@ -9,14 +9,11 @@ import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.SuccessCallback;
  * Handle of one registered target. The target's content now lives in a LoadLayout that took its
  * place in the parent; this switches the shown page.
  */
-public class LoadService<T> {
+public class LoadService {
 
     private final LoadLayout loadLayout;
-    private final Convertor<T> convertor;
 
-    LoadService(Convertor<T> convertor, TargetContext targetContext, Callback.OnReloadListener onReloadListener,
-                LoadSir.Builder builder) {
-        this.convertor = convertor;
+    LoadService(TargetContext targetContext, Callback.OnReloadListener onReloadListener, LoadSir.Builder builder) {
         loadLayout = new LoadLayout(targetContext.getContext(), onReloadListener);
         loadLayout.setupSuccessLayout(new SuccessCallback(targetContext.getOldContent(), targetContext.getContext(), onReloadListener));
         ViewGroup parent = targetContext.getParentView();
@@ -44,26 +41,11 @@ public class LoadService<T> {
         loadLayout.showCallback(callback);
     }
 
-    /**
-     * Shows the page the convertor picks for t.
-     */
-    public void showWithConvertor(T t) {
-        if (convertor == null) {
-            throw new IllegalArgumentException("No Convertor was registered with this target.");
-        }
-        showCallback(convertor.map(t));
-    }
-
     public LoadLayout getLoadLayout() {
         return loadLayout;
     }
 
-    public Class<? extends Callback> getCurrentCallback() {
-        return loadLayout.getCurrentCallback();
-    }
-
-    public LoadService<T> setCallBack(Class<? extends Callback> callback, Transport transport) {
+    public void setCallBack(Class<? extends Callback> callback, Transport transport) {
         loadLayout.setCallBack(callback, transport);
-        return this;
     }
 }

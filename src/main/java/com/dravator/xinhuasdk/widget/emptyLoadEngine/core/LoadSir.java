@@ -35,16 +35,11 @@ public class LoadSir {
         return new Builder();
     }
 
-    public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
-        return register(target, onReloadListener, null);
-    }
-
     /**
      * Replaces the target by a load layout holding it and shows the default page.
      */
-    public <T> LoadService<T> register(Object target, Callback.OnReloadListener onReloadListener, Convertor<T> convertor) {
-        TargetContext targetContext = LoadSirUtil.getTargetContext(target);
-        return new LoadService<>(convertor, targetContext, onReloadListener, builder);
+    public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
+        return new LoadService(LoadSirUtil.getTargetContext(target), onReloadListener, builder);
     }
 
     public static class Builder {

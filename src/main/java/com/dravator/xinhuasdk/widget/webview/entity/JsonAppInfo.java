@@ -1,28 +1,8 @@
 package com.dravator.xinhuasdk.widget.webview.entity;
 
 /**
- * What the app tells the page about itself, sent to webJSBridge.appInfo.
+ * What the app tells the page about itself, sent to webJSBridge.appInfo. No screen of the app
+ * answers the page's request yet, so nothing fills one in.
  */
 public class JsonAppInfo {
-    private String appName;
-    private String appVersion;
-    private String platform = "android";
-    private String deviceId;
-    private String userId;
-
-    public void setAppName(String appName) {
-        this.appName = appName;
-    }
-
-    public void setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
-    }
-
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
 }

@@ -15,16 +15,8 @@ public class AspectRatioImageView extends AppCompatImageView {
 
     private static final float DEFAULT_RATIO = 3f / 4f;
 
-    public AspectRatioImageView(Context context) {
-        super(context);
-    }
-
     public AspectRatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AspectRatioImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

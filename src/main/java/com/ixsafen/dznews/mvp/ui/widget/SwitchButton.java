@@ -22,10 +22,6 @@ public class SwitchButton extends View implements View.OnClickListener {
     private boolean mChecked;
     private OnCheckedChangeListener mListener;
 
-    public SwitchButton(Context context) {
-        this(context, null);
-    }
-
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(this);
@@ -48,10 +44,6 @@ public class SwitchButton extends View implements View.OnClickListener {
         if (mListener != null) {
             mListener.onCheckedChanged(this, checked);
         }
-    }
-
-    public boolean isChecked() {
-        return mChecked;
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {

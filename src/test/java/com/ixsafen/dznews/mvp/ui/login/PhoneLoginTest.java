@@ -3,13 +3,11 @@ package com.ixsafen.dznews.mvp.ui.login;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.testing.AppTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,29 +19,23 @@ import static org.junit.Assert.assertFalse;
 public class PhoneLoginTest extends AppTest {
 
     @Test
-    public void loginFromMineHeaderShowsUserOnMineTab() {
+    public void loginFromMineHeaderShowsUserOnMineTabAfterRefusingWrongInput() {
         Activity home = launchApp();
         View mine = selectTab(home, "我的");
         waitUntil(() -> texts(mine).contains("注册/登录"));
         mine.findViewById(R.id.ivHead).performClick();
         Activity login = next(home);
         assertEquals(PhoneLoginActivity.class, login.getClass());
-        type(login, "13800000000", "123456");
-        waitUntil(login::isFinishing);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> texts(mine).contains("小编"));
-    }
-
-    @Test
-    public void wrongOrMissingPasswordKeepsLoginOpenWithMessage() {
-        launchApp();
-        Activity login = start(PhoneLoginActivity.class, null);
-        type(login, "13800000000", "");
+        submitLogin(login, "13800000000", "");
         idle();
-        assertEquals("登录信息有误，请重新登录", ShadowToast.getTextOfLatestToast());
-        type(login, "13800000000", "654321");
-        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("登录信息有误，请重新登录", toastText());
+        submitLogin(login, "13800000000", "654321");
+        waitUntil(() -> "账号或密码错误".equals(toastText()));
         assertFalse(login.isFinishing());
+
+        logIn(login);
+        assertEquals("登录成功", toastText());
+        waitUntil(() -> texts(mine).contains("小编"));
     }
 
     @Test
@@ -54,13 +46,7 @@ public class PhoneLoginTest extends AppTest {
         assertEquals(3, icons.getChildCount());
         icons.getChildAt(0).findViewById(R.id.ivThirdIcon).performClick();
         idle();
-        assertEquals("获取用户信息失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("获取用户信息失败", toastText());
         assertFalse(login.isFinishing());
-    }
-
-    private void type(Activity login, String account, String password) {
-        ((EditText) find(login, R.id.etAccount)).setText(account);
-        ((EditText) find(login, R.id.etPassword)).setText(password);
-        find(login, R.id.bnLoginBtn).performClick();
     }
 }

@@ -9,7 +9,6 @@ import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.testing.AppTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +42,7 @@ public class RegisterTest extends AppTest {
         ((CheckBox) find(register, R.id.cbAgree)).setChecked(true);
         find(register, R.id.btnRegister).performClick();
         waitUntil(register::isFinishing);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录成功", toastText());
         returnResult(register, login);
         assertTrue(login.isFinishing());
         waitUntil(() -> texts(mine).contains("新读者"));
@@ -57,18 +56,18 @@ public class RegisterTest extends AppTest {
         fill(register, PHONE, "新读者", "abc123");
         ((EditText) find(register, R.id.etCaptcha)).setText("000000");
         find(register, R.id.btnRegister).performClick();
-        assertEquals("密码长度必须是6-16位，含大小写字母数字", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码长度必须是6-16位，含大小写字母数字", toastText());
 
         fill(register, "13800000000", "新读者", "Abc123");
         find(register, R.id.btnSendCode).performClick();
-        waitUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "该手机号已注册".equals(toastText()));
         assertNull(server.captchaFor("13800000000"));
 
         fill(register, PHONE, "新读者", "Abc123");
         find(register, R.id.btnSendCode).performClick();
         waitUntil(() -> server.captchaFor(PHONE) != null);
         find(register, R.id.btnRegister).performClick();
-        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "验证码错误".equals(toastText()));
         assertFalse(register.isFinishing());
         assertNotNull(server.captchaFor(PHONE));
     }

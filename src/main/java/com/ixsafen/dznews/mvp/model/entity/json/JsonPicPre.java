@@ -1,5 +1,7 @@
 package com.ixsafen.dznews.mvp.model.entity.json;
 
+import com.dravator.xinhuasdk.widget.webview.entity.JsonPicInfo;
+
 import java.util.ArrayList;
 
 /**

@@ -122,7 +122,6 @@ public class AreaCenterActivity extends HBaseTitleActivity<AreaCenterPresenter> 
         // Without local init data the switch failed, and the user may choose again.
         if (DUtils.getLocalAppInitData() != null) {
             EventBus.getDefault().post(new NotifyChangeApp());
-            setResult(RESULT_OK);
             finish();
         }
     }

@@ -57,7 +57,7 @@ public class AttentionCenterActivity extends HBaseTitleActivity {
         mFragment = findFragment(AttentionCenterFragment.class.getName());
         if (mFragment == null) {
             mFragment = AttentionCenterFragment.newInstance(mCarouselNews);
-            addFragment(R.id.attention_center_container, mFragment, AttentionCenterFragment.class.getName());
+            addFragment(R.id.navigation_container, mFragment, AttentionCenterFragment.class.getName());
         }
     }
 
@@ -76,6 +76,6 @@ public class AttentionCenterActivity extends HBaseTitleActivity {
 
     @Override
     protected int getContentLayoutId() {
-        return R.layout.activity_attention_center;
+        return R.layout.activity_navigator_content;
     }
 }

@@ -11,23 +11,20 @@ public class TabEntity implements CustomTabEntity {
     private int selectedIcon;
     private int unSelectedIcon;
     private String template;
-    /**
-     * Network icons of the footer item, normal and selected; may be null.
-     */
-    private String imgUrl;
-    private String imgUrlAction;
 
     public TabEntity(String title, int selectedIcon, int unSelectedIcon, String template) {
-        this(title, selectedIcon, unSelectedIcon, template, null, null);
-    }
-
-    public TabEntity(String title, int selectedIcon, int unSelectedIcon, String template, String imgUrl, String imgUrlAction) {
         this.title = title;
         this.selectedIcon = selectedIcon;
         this.unSelectedIcon = unSelectedIcon;
         this.template = template;
-        this.imgUrl = imgUrl;
-        this.imgUrlAction = imgUrlAction;
+    }
+
+    /**
+     * The footer item's network icons (imgUrl normal, imgUrlAction selected) are not kept: the
+     * tab bar draws the icon resources.
+     */
+    public TabEntity(String title, int selectedIcon, int unSelectedIcon, String template, String imgUrl, String imgUrlAction) {
+        this(title, selectedIcon, unSelectedIcon, template);
     }
 
     @Override
@@ -47,13 +44,5 @@ public class TabEntity implements CustomTabEntity {
 
     public String getTemplate() {
         return template;
-    }
-
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
-    public String getImgUrlAction() {
-        return imgUrlAction;
     }
 }

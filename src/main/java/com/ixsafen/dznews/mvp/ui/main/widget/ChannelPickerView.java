@@ -30,7 +30,7 @@ import java.util.List;
  * marked edited and subscribed or unsubscribed, which is what DUtils keeps when it merges the
  * server's channels with the stored ones.
  */
-abstract class ChannelPickerView extends NestedScrollView {
+public abstract class ChannelPickerView<L extends ChannelPickerView.OnChannelEditListener> extends NestedScrollView {
 
     private static final int SPAN_COUNT = 4;
 
@@ -40,6 +40,7 @@ abstract class ChannelPickerView extends NestedScrollView {
      * The channel on screen, drawn in the app colour; null for none.
      */
     protected CarouselNews mCurrent;
+    protected L mListener;
     private boolean mEditMode;
 
     private final ChannelAdapter mActiveAdapter;
@@ -86,16 +87,25 @@ abstract class ChannelPickerView extends NestedScrollView {
         setEditMode(false);
     }
 
+    public void setTabPickerManager(TabPickerDataManager dataManager) {
+        dataManager.mView = this;
+        dataManager.notifyDataSetChange();
+    }
+
+    public void setOnTabPickingListener(L listener) {
+        mListener = listener;
+    }
+
     /**
      * Shows copies of the two lists; a null list counts as empty.
      */
-    protected void setData(List<CarouselNews> active, List<CarouselNews> unActive) {
+    private void setData(List<CarouselNews> active, List<CarouselNews> unActive) {
         mActive = active == null ? new ArrayList<CarouselNews>() : new ArrayList<>(active);
         mUnActive = unActive == null ? new ArrayList<CarouselNews>() : new ArrayList<>(unActive);
         refresh();
     }
 
-    protected void refresh() {
+    private void refresh() {
         mActiveAdapter.notifyDataSetChanged();
         mUnActiveAdapter.notifyDataSetChanged();
     }
@@ -110,17 +120,15 @@ abstract class ChannelPickerView extends NestedScrollView {
     /**
      * A tap on one of the user's channels outside edit mode.
      */
-    protected abstract void dispatchSelected(int position);
-
-    protected abstract void dispatchRemove(int position, CarouselNews news);
-
-    protected abstract void dispatchInsert(CarouselNews news);
-
-    protected abstract void dispatchMove(int fromPosition, int toPosition);
+    protected void onChannelSelected(int position) {
+        if (mListener != null) {
+            mListener.onSelected(position);
+        }
+    }
 
     private void onActiveClick(int position) {
         if (!mEditMode) {
-            dispatchSelected(position);
+            onChannelSelected(position);
             return;
         }
         CarouselNews news = mActive.get(position);
@@ -132,7 +140,9 @@ abstract class ChannelPickerView extends NestedScrollView {
         news.setEdited(true);
         mUnActive.add(0, news);
         refresh();
-        dispatchRemove(position, news);
+        if (mListener != null) {
+            mListener.onRemove(position, news);
+        }
     }
 
     private void onUnActiveClick(int position) {
@@ -141,7 +151,9 @@ abstract class ChannelPickerView extends NestedScrollView {
         news.setEdited(true);
         mActive.add(news);
         refresh();
-        dispatchInsert(news);
+        if (mListener != null) {
+            mListener.onInsert(news);
+        }
     }
 
     private LinearLayout header(Context context, String title) {
@@ -297,7 +309,9 @@ abstract class ChannelPickerView extends NestedScrollView {
             super.clearView(recyclerView, viewHolder);
             if (mFrom >= 0 && mFrom != mTo) {
                 mActive.get(mTo).setEdited(true);
-                dispatchMove(mFrom, mTo);
+                if (mListener != null) {
+                    mListener.onMove(mFrom, mTo);
+                }
             }
             mFrom = -1;
             mTo = -1;
@@ -307,6 +321,53 @@ abstract class ChannelPickerView extends NestedScrollView {
 
         @Override
         public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+        }
+    }
+
+    /**
+     * The picker's edits, as the user makes them.
+     */
+    public interface OnChannelEditListener {
+        void onSelected(int position);
+
+        void onRemove(int position, CarouselNews news);
+
+        void onInsert(CarouselNews news);
+
+        void onMove(int fromPosition, int toPosition);
+
+        /**
+         * The edited lists: the user's channels and the ones that can be added.
+         */
+        void onRestore(List<CarouselNews> activeList, List<CarouselNews> unActiveList);
+    }
+
+    /**
+     * Supplies the two channel lists; the picker works on copies of them.
+     */
+    public abstract static class TabPickerDataManager {
+
+        private ChannelPickerView<?> mView;
+
+        public abstract List<CarouselNews> setupActiveDataSet();
+
+        public abstract List<CarouselNews> setupUnActiveDataSet();
+
+        /**
+         * Reloads both lists into the picker.
+         */
+        public void notifyDataSetChange() {
+            if (mView != null) {
+                mView.setData(setupActiveDataSet(), setupUnActiveDataSet());
+            }
+        }
+
+        /**
+         * The user's channels in the picker's current order, or null before the manager is set on
+         * a picker.
+         */
+        public List<CarouselNews> getActiveDataSet() {
+            return mView == null ? null : mView.mActive;
         }
     }
 }

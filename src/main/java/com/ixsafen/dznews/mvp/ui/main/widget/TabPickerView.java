@@ -14,11 +14,10 @@ import java.util.List;
  * 顶部弹出式频道选择: the channel editor laid over a home page. It slides down on show and up on
  * hide; hiding hands the edited lists to the listener (onRestore, then onHide). Hidden at start.
  */
-public class TabPickerView extends ChannelPickerView {
+public class TabPickerView extends ChannelPickerView<TabPickerView.OnTabPickingListener> {
 
     private static final long ANIMATION_DURATION = 250;
 
-    private OnTabPickingListener mOnTabPickingListener;
     private OnShowAnimationListener mOnShowAnimation;
     private OnHideAnimatorListener mOnHideAnimator;
     /**
@@ -26,24 +25,11 @@ public class TabPickerView extends ChannelPickerView {
      */
     private boolean isHiding;
 
-    public TabPickerView(Context context) {
-        this(context, null);
-    }
-
     public TabPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);
         // Touches must not reach the page under the picker.
         setClickable(true);
-    }
-
-    public void setTabPickerManager(TabPickerDataManager dataManager) {
-        dataManager.mView = this;
-        dataManager.notifyDataSetChange();
-    }
-
-    public void setOnTabPickingListener(OnTabPickingListener listener) {
-        mOnTabPickingListener = listener;
     }
 
     public void setOnShowAnimation(OnShowAnimationListener listener) {
@@ -84,9 +70,9 @@ public class TabPickerView extends ChannelPickerView {
         }
         isHiding = true;
         setEditMode(false);
-        if (mOnTabPickingListener != null) {
-            mOnTabPickingListener.onRestore(mActive, mUnActive);
-            mOnTabPickingListener.onHide(mActive);
+        if (mListener != null) {
+            mListener.onRestore(mActive, mUnActive);
+            mListener.onHide(mActive);
         }
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationY", 0, -getHeightForAnimation());
         animator.setDuration(ANIMATION_DURATION);
@@ -110,48 +96,12 @@ public class TabPickerView extends ChannelPickerView {
     }
 
     @Override
-    protected void dispatchSelected(int position) {
-        if (mOnTabPickingListener != null) {
-            mOnTabPickingListener.onSelected(position);
-        }
+    protected void onChannelSelected(int position) {
+        super.onChannelSelected(position);
         onTurnBack();
     }
 
-    @Override
-    protected void dispatchRemove(int position, CarouselNews news) {
-        if (mOnTabPickingListener != null) {
-            mOnTabPickingListener.onRemove(position, news);
-        }
-    }
-
-    @Override
-    protected void dispatchInsert(CarouselNews news) {
-        if (mOnTabPickingListener != null) {
-            mOnTabPickingListener.onInsert(news);
-        }
-    }
-
-    @Override
-    protected void dispatchMove(int fromPosition, int toPosition) {
-        if (mOnTabPickingListener != null) {
-            mOnTabPickingListener.onMove(fromPosition, toPosition);
-        }
-    }
-
-    public interface OnTabPickingListener {
-        void onSelected(int position);
-
-        void onRemove(int position, CarouselNews news);
-
-        void onInsert(CarouselNews news);
-
-        void onMove(int fromPosition, int toPosition);
-
-        /**
-         * The edited lists: the user's channels and the ones that can be added.
-         */
-        void onRestore(List<CarouselNews> activeList, List<CarouselNews> unActiveList);
-
+    public interface OnTabPickingListener extends OnChannelEditListener {
         /**
          * The user's channels, in order, as the picker hides.
          */
@@ -170,26 +120,5 @@ public class TabPickerView extends ChannelPickerView {
      */
     public interface OnHideAnimatorListener {
         void onHideAnimator(Animator animator);
-    }
-
-    /**
-     * Supplies the two channel lists; the picker works on copies of them.
-     */
-    public abstract static class TabPickerDataManager {
-
-        private TabPickerView mView;
-
-        public abstract List<CarouselNews> setupActiveDataSet();
-
-        public abstract List<CarouselNews> setupUnActiveDataSet();
-
-        /**
-         * Reloads both lists into the picker.
-         */
-        public void notifyDataSetChange() {
-            if (mView != null) {
-                mView.setData(setupActiveDataSet(), setupUnActiveDataSet());
-            }
-        }
     }
 }

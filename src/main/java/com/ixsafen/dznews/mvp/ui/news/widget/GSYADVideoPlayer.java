@@ -1,7 +1,6 @@
 package com.ixsafen.dznews.mvp.ui.news.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import com.dravator.gsyplayer.LiveGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.GSYVideoADManager;
@@ -20,10 +19,9 @@ public class GSYADVideoPlayer extends LiveGSYVideoPlayer {
         super(context);
     }
 
-    public GSYADVideoPlayer(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
+    /**
+     * Made by reflection for the full-screen copy of the player.
+     */
     public GSYADVideoPlayer(Context context, Boolean fullFlag) {
         super(context, fullFlag);
     }

@@ -23,10 +23,6 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     private int mCollapseTextColor = Color.BLUE;
     private boolean mExpanded;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

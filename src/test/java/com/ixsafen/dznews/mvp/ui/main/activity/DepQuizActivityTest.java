@@ -46,29 +46,29 @@ public class DepQuizActivityTest extends UploadAppTest {
 
         // step 1: a department
         waitUntil(() -> texts(page).contains("公交处"));
-        tap(next);
+        step(next);
         assertEquals("请选择部门", toastText());
         clickText(page, "公交处");
-        tap(next);
+        step(next);
         // step 2: title, content and a photo
         ((EditText) find(quiz, R.id.quiz_input_title)).setText("增设公交站");
         ((EditText) find(quiz, R.id.quiz_input_content)).setText("小区门口没有公交站。");
-        tap(next);
+        step(next);
         assertEquals("请添加图片", toastText());
         find(quiz, R.id.quiz_input_img).performClick();
         choose(quiz, picture("stop.png", 24, 16));
-        tap(next);
+        step(next);
         // step 3: field, category and name
         waitUntil(() -> texts(page).containsAll(Arrays.asList("线路", "建议")));
         clickText(page, "线路");
         clickText(page, "建议");
         ((EditText) find(quiz, R.id.quiz_commit_name)).setText("张三");
-        tap(next);
+        step(next);
         return quiz;
     }
 
     /** Taps a view whose click ButterKnife debounces until the next frame, and lets the frame pass. */
-    private void tap(View view) {
+    private void step(View view) {
         view.performClick();
         idle();
     }

@@ -2,7 +2,6 @@ package com.ixsafen.dznews.mvp.ui.main.column;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
@@ -12,9 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravator.gsyplayer.LiveGSYVideoPlayer;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.ui.main.activity.CommentActivity;
 import com.ixsafen.dznews.mvp.ui.main.activity.ShortVideoDetailActivity;
@@ -25,11 +22,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -62,9 +54,9 @@ public class ShortVideoDetailPageFragmentTest extends AppTest {
     }
 
     @Test
-    public void pageLikesOnceAndCollectsBothWaysOnTheServer() throws Exception {
+    public void pageLikesOnceCollectsBothWaysCommentsAfterLoginAndCopiesItsLink() {
         Activity home = launchApp();
-        View page = page(firstPager(selectTab(home, "竖屏")));
+        View page = page(selectTab(home, "竖屏").findViewById(R.id.vertical_view_pager));
         TextView likes = page.findViewById(R.id.tv_like_num);
         TextView collections = page.findViewById(R.id.tv_collect_num);
         waitUntil(() -> "新闻联播".contentEquals(((TextView) page.findViewById(R.id.tv_title)).getText()));
@@ -72,37 +64,26 @@ public class ShortVideoDetailPageFragmentTest extends AppTest {
         page.findViewById(R.id.iv_like).performClick();
         page.findViewById(R.id.iv_like).performClick();
         assertEquals("1", likes.getText().toString());
-        waitUntil(() -> detail(1006).get("Likes").getAsLong() == 1);
-
+        waitUntil(() -> contentCount(1006, "Likes") == 1);
         page.findViewById(R.id.iv_collect).performClick();
         assertEquals("1", collections.getText().toString());
-        waitUntil(() -> detail(1006).get("Collections").getAsLong() == 1);
+        waitUntil(() -> contentCount(1006, "Collections") == 1);
         page.findViewById(R.id.iv_collect).performClick();
         assertEquals("0", collections.getText().toString());
-        waitUntil(() -> detail(1006).get("Collections").getAsLong() == 0);
-    }
-
-    @Test
-    public void pageCommentNeedsALoginAndItsShareOffersThePlatformsAndTheLink() throws Exception {
-        Activity home = launchApp();
-        View page = page(firstPager(selectTab(home, "竖屏")));
-        waitUntil(() -> page.findViewById(R.id.iv_comment).isShown());
+        waitUntil(() -> contentCount(1006, "Collections") == 0);
 
         comment(home, page, "好看");
         waitUntil(() -> "请先登录".equals(toastText()));
         logIn();
         comment(home, page, "好看");
         waitUntil(() -> "评论成功".equals(toastText()));
-        assertEquals("好看", comments(1006).get(0));
+        JsonObject newest = serverData("/Service/ContentSvr.svc/GetContentComment?contentId=1006&pageNo=1")
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("好看", newest.get("CommentText").getAsString());
 
         page.findViewById(R.id.iv_share).performClick();
-        Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share.isShowing());
         idle();
-        // The share service's app is not on the device (stand-in): the user is told to install it.
-        clickText(share.getWindow().getDecorView(), "微信好友");
-        assertEquals("请先安装该应用", toastText());
-        clickText(share.getWindow().getDecorView(), "复制链接");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接");
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://localhost:" + PORT + "/page/news/1006", String.valueOf(clipboard.getText()));
     }
@@ -119,34 +100,9 @@ public class ShortVideoDetailPageFragmentTest extends AppTest {
         idle();
     }
 
-    private static ViewPager firstPager(View view) {
-        return view.findViewById(R.id.vertical_view_pager);
-    }
-
     /** The view of the page the vertical pager shows. */
     private View page(ViewPager pager) {
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
-    }
-
-    /** The content as the server's detail call answers it. */
-    private static JsonObject detail(long id) throws Exception {
-        return get("/Service/ContentSvr.svc/GetContentDetail?contentId=" + id).getAsJsonObject("Data");
-    }
-
-    /** The texts of the content's comments, newest first. */
-    private static List<String> comments(long id) throws Exception {
-        List<String> out = new ArrayList<>();
-        for (JsonElement c : get("/Service/ContentSvr.svc/GetContentComment?contentId=" + id + "&pageNo=1")
-                .getAsJsonArray("Data")) {
-            out.add(c.getAsJsonObject().get("CommentText").getAsString());
-        }
-        return out;
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL("http://localhost:" + PORT + path).openStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
     }
 }

@@ -20,7 +20,6 @@ import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.ui.main.activity.SpeechLockActivity;
 import com.ixsafen.dznews.testing.AppTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,12 +48,6 @@ public class SpeechControlFragmentTest extends AppTest {
     public void freshToken() {
         // The token cache keeps its preferences in a static; a new process starts without a token.
         resetStatics(TokenDataSave.class, "mSharedPreferences");
-    }
-
-    /** Ends the player thread, as the process would end with the test. */
-    @After
-    public void releasePlayer() {
-        SpeechSynthesizerManage.instance().release();
     }
 
     @Test

@@ -20,13 +20,13 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J44: a user posts text with photos or one video to an upload channel; the files go to the OSS
@@ -56,6 +56,12 @@ public class UploadGenericFragmentTest extends UploadAppTest {
         clickText(form.getWindow().getDecorView(), "发布");
     }
 
+    /** The first post of the upload channel's list. */
+    private static UploadContentItemData newestPost(View channel) {
+        RecyclerView list = channel.findViewById(R.id.recyclerView);
+        return (UploadContentItemData) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+    }
+
     @Test
     public void reportWithPhotosAsksLoginThenIsUploadedAndListed() throws Exception {
         home = launchApp();
@@ -78,17 +84,9 @@ public class UploadGenericFragmentTest extends UploadAppTest {
 
         // the channel's list refreshes; the post's photos are the uploaded files
         waitUntil(() -> texts(channel).contains("桥下涨水"));
-        clickText(channel, "桥下涨水");
-        Activity detail = next(home);
-        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("河水漫过了步道。"));
-        View photo = find(detail, R.id.ivImg);
-        while (!photo.hasOnClickListeners()) {
-            photo = (View) photo.getParent();
-        }
-        photo.performClick();
-        String[] photos = shadowOf(detail).getNextStartedActivity().getStringArrayExtra("KEY_IMAGE_TEXT_LIST");
-        assertEquals(2, photos.length);
-        BufferedImage first = ImageIO.read(new URL(photos[0]));
+        List<String> photos = newestPost(channel).getImgUrls();
+        assertEquals(2, photos.size());
+        BufferedImage first = ImageIO.read(new URL(photos.get(0)));
         assertEquals(40, first.getWidth());
         assertEquals(30, first.getHeight());
     }
@@ -163,8 +161,7 @@ public class UploadGenericFragmentTest extends UploadAppTest {
         publish(form);
         waitUntil(form::isFinishing);
         waitUntil(() -> texts(channel).contains("井盖丢失"));
-        RecyclerView list = channel.findViewById(R.id.recyclerView);
-        UploadContentItemData post = (UploadContentItemData) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        UploadContentItemData post = newestPost(channel);
         assertEquals(2, post.getFileType());
         assertEquals(64, post.getVideoData().getWidth());
         assertTrue(post.getVideoData().getVideoUrl().endsWith(".mp4"));

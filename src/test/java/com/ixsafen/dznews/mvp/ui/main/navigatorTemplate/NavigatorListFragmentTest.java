@@ -2,6 +2,7 @@ package com.ixsafen.dznews.mvp.ui.main.navigatorTemplate;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +20,8 @@ import com.ixsafen.dznews.mvp.ui.news.activity.SubjectDetailActivity;
 import com.ixsafen.dznews.testing.AppTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,9 +53,10 @@ public class NavigatorListFragmentTest extends AppTest {
     }
 
     @Test
-    public void listChannelPagesThroughEveryDisplayModeUntilTheEmptyPage() {
+    public void listChannelPagesThroughEveryDisplayModeUntilTheEmptyPageAndARefreshStartsAgain() {
         Activity home = launchApp();
-        RecyclerView list = selectChannel(selectTab(home, "首页"), "要闻").findViewById(R.id.recyclerView);
+        View channel = selectChannel(selectTab(home, "首页"), "要闻");
+        RecyclerView list = channel.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         waitUntil(() -> adapter.getData().size() == 10);
         for (int page = 2; page <= 4; page++) {
@@ -62,20 +64,28 @@ public class NavigatorListFragmentTest extends AppTest {
             int expected = Math.min(page * 10, 30);
             waitUntil(() -> adapter.getData().size() == expected);
         }
-        waitUntil(() -> "没有更多数据了".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitUntil(() -> "没有更多数据了".equals(toastText()));
         assertEquals(30, adapter.getData().size());
         // Every row layout binds; the live row (DNWS009) shows its tag, the advert (DNWS019) only its image.
         List<String> missing = new ArrayList<>();
         for (int i = 0; i < adapter.getData().size(); i++) {
             SimpleNews news = (SimpleNews) adapter.getData().get(i);
             list.scrollToPosition(i + adapter.getHeaderLayoutCount());
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             String shown = "DNWS009".equals(news.getDisplayMode()) ? news.getTags() : news.getTitle();
             if (!"DNWS019".equals(news.getDisplayMode()) && !texts(list).contains(shown)) {
                 missing.add(news.getDisplayMode() + " " + shown);
             }
         }
         assertEquals(new ArrayList<String>(), missing);
+
+        // A refresh starts again at page 1, so the next load-more asks for page 2.
+        list.scrollToPosition(0);
+        idle();
+        pullDown(channel.findViewById(R.id.refreshLayout));
+        waitUntil(() -> adapter.getData().size() == 10);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> adapter.getData().size() == 20);
     }
 
     @Test

@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.gsyplayer.LiveGSYVideoPlayer;
-import com.google.gson.JsonParser;
 import com.ixsafen.dznews.R;
-import com.ixsafen.dznews.mvp.model.entity.main.SimpleNews;
 import com.ixsafen.dznews.mvp.ui.news.activity.LiveMenuDetailActivity;
 import com.ixsafen.dznews.mvp.ui.news.activity.VideoDetailActivity;
 import com.ixsafen.dznews.testing.AppTest;
@@ -19,12 +17,6 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -73,7 +65,7 @@ public class NavigatorVideoFragmentTest extends AppTest {
     }
 
     @Test
-    public void inlineVideoRowPlaysInPlaceAndItsLikeTogglesWithTheServer() throws Exception {
+    public void inlineVideoRowPlaysInPlaceAndItsLikeTogglesWithTheServer() {
         Activity home = launchApp();
         View page = selectTab(home, "首页");
         RecyclerView list = selectChannel(page, "要闻").findViewById(R.id.recyclerView);
@@ -88,11 +80,11 @@ public class NavigatorVideoFragmentTest extends AppTest {
         TextView likes = list.findViewById(R.id.t_listitem_videonews_rat_up_count);
         list.findViewById(R.id.up_container).performClick();
         assertEquals("6", likes.getText().toString());
-        waitUntil(() -> serverLikes(1007) == 6);
+        waitUntil(() -> contentCount(1007, "Likes") == 6);
         // A second tap takes the like back instead of liking twice.
         list.findViewById(R.id.up_container).performClick();
         assertEquals("5", likes.getText().toString());
-        waitUntil(() -> serverLikes(1007) == 5);
+        waitUntil(() -> contentCount(1007, "Likes") == 5);
 
         // Another channel page releases the playing video.
         selectChannel(page, "本地");
@@ -105,21 +97,5 @@ public class NavigatorVideoFragmentTest extends AppTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
-    private static List<String> titles(View list) {
-        List<String> titles = new ArrayList<>();
-        for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData()) {
-            titles.add(((SimpleNews) item).getTitle());
-        }
-        return titles;
-    }
-
-    /** The like count the server's detail call reports for the content. */
-    private static long serverLikes(long id) throws Exception {
-        URL url = new URL("http://localhost:" + PORT + "/Service/ContentSvr.svc/GetContentDetail?contentId=" + id);
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("Data").get("Likes").getAsLong();
-        }
     }
 }

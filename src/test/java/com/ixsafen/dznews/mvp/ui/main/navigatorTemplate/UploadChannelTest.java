@@ -33,41 +33,27 @@ public class UploadChannelTest extends AppTest {
         return selectChannel(home.getWindow().getDecorView(), title);
     }
 
-    /** Taps the view: clicks it or the innermost view around it that handles clicks. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
+    /** Photo reports and editor picks open their own detail pages: text, author, photos, reply. */
     @Test
-    public void reportRowOpensDetailWithTextAuthorAndPhotoViewer() {
-        View channel = openChannel("报料");
-        waitUntil(() -> texts(channel).contains("雨后积水"));
-        clickText(channel, "雨后积水");
-        Activity detail = next(home);
-        assertEquals(PokeDetailActivity.class, detail.getClass());
-        View page = detail.getWindow().getDecorView();
-        waitUntil(() -> texts(page).contains("路口积水严重。"));
-        assertTrue(texts(page).contains("小编"));
-
-        tap(find(detail, R.id.ivImg));
-        String[] photos = shadowOf(detail).getNextStartedActivity().getStringArrayExtra("KEY_IMAGE_TEXT_LIST");
+    public void reportAndEditorPickRowsOpenTheirDetailPages() {
+        View reports = openChannel("报料");
+        waitUntil(() -> texts(reports).contains("雨后积水"));
+        clickText(reports, "雨后积水");
+        Activity report = next(home);
+        assertEquals(PokeDetailActivity.class, report.getClass());
+        waitUntil(() -> texts(report.getWindow().getDecorView()).containsAll(Arrays.asList("路口积水严重。", "小编")));
+        tap(find(report, R.id.ivImg));
+        String[] photos = shadowOf(report).getNextStartedActivity().getStringArrayExtra("KEY_IMAGE_TEXT_LIST");
         String base = "http://localhost:" + PORT + "/img/";
         assertArrayEquals(new String[]{base + "67.png", base + "68.png", base + "69.png"}, photos);
-    }
 
-    @Test
-    public void editorPickDetailShowsTheEditorsReply() {
-        View channel = openChannel("编辑");
-        waitUntil(() -> texts(channel).contains("建议加装护栏"));
-        clickText(channel, "建议加装护栏");
-        Activity detail = next(home);
-        assertEquals(EditorDetailActivity.class, detail.getClass());
-        View page = detail.getWindow().getDecorView();
-        waitUntil(() -> texts(page).contains("回复：已转交相关部门。"));
-        assertTrue(texts(page).containsAll(Arrays.asList("学校门口车多。", "编辑部")));
+        View picks = selectChannel(home.getWindow().getDecorView(), "编辑");
+        waitUntil(() -> texts(picks).contains("建议加装护栏"));
+        clickText(picks, "建议加装护栏");
+        Activity pick = next(home);
+        assertEquals(EditorDetailActivity.class, pick.getClass());
+        waitUntil(() -> texts(pick.getWindow().getDecorView())
+                .containsAll(Arrays.asList("回复：已转交相关部门。", "学校门口车多。", "编辑部")));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.ixsafen.dznews.mvp.ui.main.tabTemplate;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.ui.login.PhoneLoginActivity;
@@ -35,9 +34,7 @@ public class MineTabTest extends AppTest {
         Activity login = next(home);
         assertEquals(PhoneLoginActivity.class, login.getClass());
         // The seed's second user: one comment, 5 points, the first rank.
-        ((EditText) find(login, R.id.etAccount)).setText("13800000002");
-        ((EditText) find(login, R.id.etPassword)).setText("123456");
-        find(login, R.id.bnLoginBtn).performClick();
+        submitLogin(login, "13800000002", "123456");
         waitUntil(() -> texts(mine).containsAll(Arrays.asList("读者", home.getString(R.string.score_rank, "LV1", "新手"))));
         clickText(mine, "我的评论");
         assertEquals(MineCommentActivity.class, next(home).getClass());

@@ -1,26 +1,21 @@
 package com.ixsafen.dznews.mvp.ui.main.tabTemplate;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.ui.main.activity.DepListFActivity;
 import com.ixsafen.dznews.mvp.ui.main.activity.DepUploadActivity;
-import com.ixsafen.dznews.mvp.ui.news.fragment.NewsDetailFragment;
+import com.ixsafen.dznews.mvp.ui.news.activity.DetailPages;
 import com.ixsafen.dznews.testing.AppTest;
 
 import org.junit.Test;
 
-import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J46: government Q&A: departments, their sub-departments' questions, and a question's page with
@@ -29,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TabDepFragmentTest extends AppTest {
 
     @Test
-    public void departmentLeadsToQuestionsPagedToTheEndAndToTheAnsweredQuestion() throws Exception {
+    public void departmentLeadsToQuestionsPagedToTheEndAndToTheAnsweredQuestion() {
         Activity home = launchApp();
         View tab = selectTab(home, "问政");
         waitUntil(() -> texts(tab).contains("交通局"));
@@ -53,13 +48,9 @@ public class TabDepFragmentTest extends AppTest {
 
         clickText(list, "公交线路调整");
         Activity question = next(questions);
-        NewsDetailFragment page = (NewsDetailFragment) ((FragmentActivity) question).getSupportFragmentManager()
-                .findFragmentByTag(NewsDetailFragment.class.getName());
-        WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) page.getDetailWebView()).getView();
-        String url = shadowOf(web).getLastLoadedUrl();
+        String url = DetailPages.lastUrl(DetailPages.articleWeb(question));
         assertTrue(url, url.startsWith("http://localhost:" + PORT + "/page/dep/4001"));
-        String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
-        assertTrue(html.contains("公交处回复：已增开两条夜班线路。"));
+        assertTrue(fetch(url).contains("公交处回复：已增开两条夜班线路。"));
         // the question's bar offers comments but no like buttons
         View bar = find(question, R.id.detailCommentBar);
         waitUntil(() -> bar.getVisibility() == View.VISIBLE);

@@ -78,7 +78,9 @@ public class TabNewsFragmentTest extends AppTest {
         Activity again = launchApp();
         View strip2 = selectTab(again, "首页").findViewById(R.id.tab_home_news_sliding);
         waitUntil(() -> texts(strip2).contains("汽车"));
-        // The server's list merged with the user's edits: the same channels, each once.
+        // The server's list merged with the user's edits: the same channels, each once. (The merge
+        // places an added channel by its index among all stored channels, removed ones included,
+        // so it may land a place earlier than the user left it.)
         assertEquals(tabs.size(), texts(strip2).size());
         assertEquals(new HashSet<>(tabs), new HashSet<>(texts(strip2)));
     }

@@ -33,7 +33,7 @@ public class TabNineGridFragmentTest extends AppTest {
         View page = selectTab(home, "九宫格");
         RecyclerView grid = page.findViewById(R.id.recyclerView);
         waitUntil(() -> texts(page).containsAll(asList("春耕备耕忙", "推荐", "要览")));
-        List<String> titles = titles(grid);
+        List<String> titles = channels(grid);
         assertEquals("推荐", titles.get(0));
         assertEquals("", titles.get(titles.size() - 1));
         grid.scrollToPosition(titles.indexOf("要闻"));
@@ -52,7 +52,7 @@ public class TabNineGridFragmentTest extends AppTest {
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter();
         waitUntil(() -> rows.getData().size() == 10);
         RecyclerView shortcuts = page.findViewById(R.id.mix_home_recommend_list);
-        shortcuts.scrollToPosition(titles(shortcuts).indexOf("要闻"));
+        shortcuts.scrollToPosition(channels(shortcuts).indexOf("要闻"));
         idle();
         clickText(shortcuts, "要闻");
         Activity channel = next(home);
@@ -66,8 +66,8 @@ public class TabNineGridFragmentTest extends AppTest {
         selectTab(home, "混排");
         View page = selectTab(home, "九宫格");
         RecyclerView grid = page.findViewById(R.id.recyclerView);
-        waitUntil(() -> titles(grid).size() > 40);
-        grid.scrollToPosition(titles(grid).size() - 1);
+        waitUntil(() -> channels(grid).size() > 40);
+        grid.scrollToPosition(channels(grid).size() - 1);
         idle();
         clickText(grid, "更多");
         Activity editor = next(home);
@@ -84,10 +84,10 @@ public class TabNineGridFragmentTest extends AppTest {
         assertTrue(editor.isFinishing());
         idle();
 
-        List<String> titles = titles(grid);
+        List<String> titles = channels(grid);
         assertEquals("汽车", titles.get(titles.size() - 2));
         assertFalse(titles.contains("财经"));
-        List<String> shortcuts = titles(find(home, R.id.mix_home_recommend_list));
+        List<String> shortcuts = channels(find(home, R.id.mix_home_recommend_list));
         assertEquals("汽车", shortcuts.get(shortcuts.size() - 2));
         List<String> kept = new ArrayList<>();
         for (CarouselNews news : DUtils.getNavigationHandledData(home).getFixeds()) {
@@ -97,7 +97,7 @@ public class TabNineGridFragmentTest extends AppTest {
     }
 
     /** The titles of the channels a grid or shortcut list holds, its "more" cell as "". */
-    private static List<String> titles(View list) {
+    private static List<String> channels(View list) {
         List<String> titles = new ArrayList<>();
         for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData()) {
             String title = ((CarouselNews) item).getTitle();

@@ -12,10 +12,8 @@ import com.ixsafen.dznews.testing.AppTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -53,7 +51,7 @@ public class DetailCommentsTest extends AppTest {
     }
 
     @Test
-    public void replyAfterLoginAndLikeAComment() {
+    public void replyAfterLoginLikeACommentAndPageToTheEnd() {
         home = launchApp();
         Activity page = openComments();
         View root = page.getWindow().getDecorView();
@@ -67,7 +65,7 @@ public class DetailCommentsTest extends AppTest {
         ((EditText) find(page, R.id.etComment)).setText("同意");
         find(page, R.id.tvSend).performClick();
         waitUntil(() -> texts(root).contains("回复 小编: 同意"));
-        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("评论成功", toastText());
 
         assertEquals("2", likes(root, "好消息！").getText().toString());
         likes(root, "好消息！").performClick();
@@ -81,16 +79,14 @@ public class DetailCommentsTest extends AppTest {
         likes(root2, "好消息！").performClick();
         waitUntil(() -> "2".contentEquals(likes(root2, "好消息！").getText()));
         again.finish();
-        assertEquals("2", likes(openComments().getWindow().getDecorView(), "好消息！").getText().toString());
-    }
+        Activity last = openComments();
+        assertEquals("2", likes(last.getWindow().getDecorView(), "好消息！").getText().toString());
 
-    @Test
-    public void loadingMoreStopsAtTheEmptyPage() {
-        home = launchApp();
-        Activity page = openComments();
-        pullUp(find(page, R.id.refreshLayout));
-        waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, ((RecyclerView) find(page, R.id.recyclerView)).getAdapter().getItemCount());
-        assertTrue(texts(page.getWindow().getDecorView()).contains("好消息！"));
+        // The comments fit on the first page: the next one is empty and adds nothing.
+        RecyclerView.Adapter<?> rows = ((RecyclerView) find(last, R.id.recyclerView)).getAdapter();
+        int count = rows.getItemCount();
+        pullUp(find(last, R.id.refreshLayout));
+        waitUntil(() -> "没有更多数据了".equals(toastText()));
+        assertEquals(count, rows.getItemCount());
     }
 }

@@ -27,8 +27,7 @@ public class LiveMenuDetailActivityTest extends AppTest {
     @Test
     public void guidePlaysTheChannelListsEachDaysProgrammesAndPlaysReplays() {
         Activity home = launchApp();
-        DetailPages.open(home, 1009);
-        Activity guide = next(home);
+        Activity guide = openNews(home, 1009);
         View player = find(guide, R.id.liveDetailPlayer);
         RecyclerView days = find(guide, R.id.reMenu);
         View programmes = find(guide, R.id.template_news_home_rat_list);

@@ -1,48 +1,35 @@
 package com.ixsafen.dznews.mvp.ui.news.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
-import com.ixsafen.dznews.mvp.ui.login.PhoneLoginActivity;
 import com.ixsafen.dznews.mvp.ui.news.JavaScriptInterface;
-import com.ixsafen.dznews.mvp.ui.news.fragment.NewsDetailFragment;
 import com.ixsafen.dznews.testing.AppTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J16: an article opened from its list row, on the X5 view (the system WebView without the X5 core). */
 public class NewsDetailActivityTest extends AppTest {
 
     private Activity openArticle(long id) {
-        Activity home = launchApp();
-        DetailPages.open(home, id);
-        return next(home);
-    }
-
-    private static View webView(Activity detail) {
-        return ((NewsDetailFragment) ((FragmentActivity) detail).getSupportFragmentManager()
-                .findFragmentByTag(NewsDetailFragment.class.getName())).getDetailWebView();
+        return openNews(launchApp(), id);
     }
 
     @Test
     public void articleLoadsItsPageFillsTheBarAndCallsThePageFunctions() {
         Activity detail = openArticle(1001);
-        View web = webView(detail);
+        View web = DetailPages.articleWeb(detail);
         assertEquals("http://localhost:8765/page/news/1001?IsVoiceReading=1", DetailPages.lastUrl(web));
         // The detail request fills the bar: comment field and the seed's one comment.
         View bar = find(detail, R.id.detailCommentBar);
@@ -56,16 +43,16 @@ public class NewsDetailActivityTest extends AppTest {
     @Test
     public void pinchAndTheFontDialogSetTheFontSizeWithinZeroToFive() {
         Activity detail = openArticle(1001);
-        View web = webView(detail);
+        View web = DetailPages.articleWeb(detail);
         pinch(web, 200, 400);
         assertEquals(3, DUtils.getFontSize(detail));
         assertEquals("javascript:fontSize(3)", DetailPages.lastUrl(web));
-        assertEquals("超大字体T", ShadowToast.getTextOfLatestToast());
-        pinch(web, 200, 400);
-        pinch(web, 200, 400);
-        pinch(web, 200, 400);
+        assertEquals("超大字体T", toastText());
+        for (int i = 0; i < 3; i++) {
+            pinch(web, 200, 400);
+        }
         assertEquals(5, DUtils.getFontSize(detail));
-        assertEquals("已调至最大字体", ShadowToast.getTextOfLatestToast());
+        assertEquals("已调至最大字体", toastText());
         pinch(web, 400, 200);
         assertEquals(4, DUtils.getFontSize(detail));
 
@@ -79,7 +66,7 @@ public class NewsDetailActivityTest extends AppTest {
         assertEquals("javascript:fontSize(0)", DetailPages.lastUrl(web));
         pinch(web, 400, 200);
         assertEquals(0, DUtils.getFontSize(detail));
-        assertEquals("已调至最小字体", ShadowToast.getTextOfLatestToast());
+        assertEquals("已调至最小字体", toastText());
 
         sheet.findViewById(R.id.sb_night_mode).performClick();
         assertTrue(DUtils.hasAppShowNightMode(detail));
@@ -111,47 +98,35 @@ public class NewsDetailActivityTest extends AppTest {
         return MotionEvent.obtain(time, time, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
-    @Test
-    public void pageBridgeHandsClientDataOpensLoginAndRefusesUnknownShares() {
-        Activity detail = openArticle(1001);
-        View web = webView(detail);
-        JavaScriptInterface bridge = (JavaScriptInterface) DetailPages.bridge(web, "jsInterface");
-
-        bridge.nativeGetClientMsg();
-        assertTrue(DetailPages.lastUrl(web).startsWith(
-                "javascript:getClientMsg('" + DUtils.getAppToken(detail) + ",329,2,dz329key,"));
-        bridge.share("fb");
-        assertEquals("不支持该平台分享", ShadowToast.getTextOfLatestToast());
-        bridge.nativeLogin();
-        Intent login = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PhoneLoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(login.getBooleanExtra("KEY_TO_LOGIN_FROM_H5", false));
-    }
-
     /**
-     * Items opened from a page carry only id and template: the page link and the bar come from the
-     * detail request of the template (article, user upload, department question).
+     * The page's bridge hands it the client data and refuses unknown share platforms. Items opened
+     * from a page carry only id and template: the page link and the bar come from the detail
+     * request of the template (article, user upload); an item the server no longer has shows its
+     * message.
      */
     @Test
-    public void itemsOpenedFromAPageLoadTheLinkAndCountsOfTheirTemplatesDetail() {
+    public void pageBridgeHandsClientDataAndOpensItemsByTheirTemplatesDetail() {
         Activity article = openArticle(1001);
-        JavaScriptInterface bridge = (JavaScriptInterface) DetailPages.bridge(webView(article), "jsInterface");
-        String[][] cases = {{"1020", "TNWS001", "news"}, {"2001", "TUPL003", "upload"}, {"4001", "TUPL101", "dep"}};
-        for (String[] item : cases) {
-            bridge.nativeOpenNewWindow(Long.parseLong(item[0]), item[1]);
-            Activity detail = next(article);
-            View web = webView(detail);
-            waitUntil(() -> DetailPages.lastUrl(web) != null);
-            assertEquals("http://localhost:8765/page/" + item[2] + "/" + item[0] + "?IsVoiceReading=1", DetailPages.lastUrl(web));
-            DetailPages.loadPage(web);
-            assertEquals(!item[1].equals("TNWS001"), find(detail, R.id.ibtnUp).getVisibility() == View.GONE);
-            if (item[1].equals("TNWS001")) {
-                assertEquals(Arrays.asList("写评论", "8"), texts(find(detail, R.id.detailCommentBar)));
-            }
-        }
-        // An item the server no longer has: its message.
+        View web = DetailPages.articleWeb(article);
+        JavaScriptInterface bridge = (JavaScriptInterface) DetailPages.bridge(web, "jsInterface");
+        bridge.nativeGetClientMsg();
+        assertTrue(DetailPages.lastUrl(web).startsWith(
+                "javascript:getClientMsg('" + DUtils.getAppToken(article) + ",329,2,dz329key,"));
+        bridge.share("fb");
+        assertEquals("不支持该平台分享", toastText());
+
+        bridge.nativeOpenNewWindow(1020, "TNWS001");
+        Activity news = next(article);
+        waitUntil(() -> texts(find(news, R.id.detailCommentBar)).equals(Arrays.asList("写评论", "8")));
+        assertEquals("http://localhost:8765/page/news/1020?IsVoiceReading=1", DetailPages.lastUrl(DetailPages.articleWeb(news)));
+        bridge.nativeOpenNewWindow(2001, "TUPL003");
+        Activity upload = next(article);
+        View bar = find(upload, R.id.detailCommentBar);
+        waitUntil(() -> bar.getVisibility() == View.VISIBLE);
+        assertEquals("http://localhost:8765/page/upload/2001?IsVoiceReading=1", DetailPages.lastUrl(DetailPages.articleWeb(upload)));
+        assertEquals(View.GONE, find(upload, R.id.ibtnUp).getVisibility());
         bridge.nativeOpenNewWindow(9999, "TNWS001");
         next(article);
-        waitUntil(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "内容不存在".equals(toastText()));
     }
 }

@@ -33,8 +33,7 @@ public class TopicCardDetailActivityTest extends AppTest {
         if (loggedIn) {
             logIn();
         }
-        DetailPages.open(home, 1021);
-        return next(home);
+        return openNews(home, 1021);
     }
 
     /** The opinion list of the tab (0 newest, 1 hottest). */
@@ -72,7 +71,7 @@ public class TopicCardDetailActivityTest extends AppTest {
         Activity opinion = next(topic);
         View web = webView(opinion);
         assertEquals("http://localhost:8765/page/opinion/3001", DetailPages.lastUrl(web));
-        assertTrue(DetailPages.get(DetailPages.lastUrl(web)).contains("夜市让城市更有活力。"));
+        assertTrue(fetch(DetailPages.lastUrl(web)).contains("夜市让城市更有活力。"));
     }
 
     @Test
@@ -95,6 +94,6 @@ public class TopicCardDetailActivityTest extends AppTest {
         find(input, R.id.tvSend).performClick();
         returnResult(input, opinion);
         waitUntil(() -> shadowOf(DetailPages.engine(web)).getReloadInvocations() == 1);
-        assertTrue(DetailPages.get("http://localhost:8765/page/opinion/3001").contains("小编：说得好"));
+        assertTrue(fetch("http://localhost:8765/page/opinion/3001").contains("小编：说得好"));
     }
 }

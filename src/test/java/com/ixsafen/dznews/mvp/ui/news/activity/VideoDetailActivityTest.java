@@ -5,9 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import com.ixsafen.dznews.R;
-import com.ixsafen.dznews.mvp.model.entity.main.SimpleNews;
 import com.ixsafen.dznews.testing.AppTest;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -24,8 +22,7 @@ public class VideoDetailActivityTest extends AppTest {
     @Test
     public void videoPlaysWithTextEpisodesRelatedItemsAndBar() {
         Activity home = launchApp();
-        DetailPages.open(home, 1006);
-        Activity video = next(home);
+        Activity video = openNews(home, 1006);
         View page = video.getWindow().getDecorView();
         waitUntil(() -> texts(page).contains("猜你喜欢"));
         View player = find(video, R.id.videoDetailPlayer);
@@ -36,13 +33,11 @@ public class VideoDetailActivityTest extends AppTest {
         assertTrue(texts(list).containsAll(Arrays.asList("新闻联播", "今日联播。", "看点", "3", "上集")));
         assertEquals(View.VISIBLE, find(video, R.id.videoDetailBottomBar).getVisibility());
         // Related videos (content type 2) under "guess you like".
-        BaseQuickAdapter<?, ?> related = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        assertEquals(Arrays.asList("现场视频", "纪录片"), Arrays.asList(((SimpleNews) related.getData().get(0)).getTitle(),
-                ((SimpleNews) related.getData().get(1)).getTitle()));
+        assertEquals(Arrays.asList("现场视频", "纪录片"), titles(list).subList(0, 2));
 
         DetailPages.tap(find(video, R.id.lookList), 1);
         assertEquals("http://localhost:8765/media/1006-2.mp4", DetailPages.source(player));
-        DetailPages.tap(list, related.getHeaderLayoutCount() + 1);
+        DetailPages.tap(list, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() + 1);
         Activity other = next(video);
         waitUntil(() -> texts(other.getWindow().getDecorView()).contains("城市纪录。"));
     }

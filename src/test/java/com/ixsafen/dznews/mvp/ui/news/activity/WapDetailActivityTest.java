@@ -1,12 +1,14 @@
 package com.ixsafen.dznews.mvp.ui.news.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
+import com.ixsafen.dznews.app.util.PageSkip;
 import com.ixsafen.dznews.mvp.ui.news.JavaScriptInterface;
 import com.ixsafen.dznews.mvp.ui.news.fragment.WapDetailFragment;
 import com.ixsafen.dznews.testing.AppTest;
@@ -29,9 +31,7 @@ public class WapDetailActivityTest extends AppTest {
 
     @Test
     public void webTemplateRowOpensItsLinkWithTitleShareAndPageLogin() {
-        Activity home = launchApp();
-        DetailPages.open(home, 1013);
-        Activity wap = next(home);
+        Activity wap = openNews(launchApp(), 1013);
         View web = webView(wap);
         assertEquals("网页专栏", ((TextView) find(wap, R.id.title)).getText().toString());
         assertEquals("http://localhost:8765/page/web", DetailPages.lastUrl(web));
@@ -49,10 +49,9 @@ public class WapDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void linkOpenedFromAPageByIdLoadsTheDetailsLinkAndRawHtmlIsShownAsIs() {
+    public void linkByIdLoadsTheDetailsLinkRawHtmlIsShownAsIsAndOutsideLinksOpenTheBrowser() {
         Activity home = launchApp();
-        DetailPages.open(home, 1013);
-        Activity wap = next(home);
+        Activity wap = openNews(home, 1013);
         JavaScriptInterface bridge = (JavaScriptInterface) DetailPages.bridge(webView(wap), "jsInterface");
         bridge.nativeOpenNewWindow(1019, "TNWS004");
         Activity fromPage = next(wap);
@@ -62,13 +61,17 @@ public class WapDetailActivityTest extends AppTest {
         WapDetailActivity.openWapLink(home, "<p>公告</p>", "公告");
         View html = webView(next(home));
         assertEquals("<p>公告</p>", shadowOf(DetailPages.engine(html)).getLastLoadDataWithBaseURL().data);
+
+        // A row marked as an outside link (IsInLink 2) opens in the system browser.
+        PageSkip.skipNewsDetailPage(wap, newsRow(1017));
+        Intent browser = shadowOf(wap).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://localhost:8765/page/outside", browser.getDataString());
     }
 
     @Test
     public void backStepsThroughThePageHistoryAskingFirstWhileThePageHasInput() {
-        Activity home = launchApp();
-        DetailPages.open(home, 1013);
-        Activity wap = next(home);
+        Activity wap = openNews(launchApp(), 1013);
         View web = webView(wap);
         ShadowWebView page = shadowOf(DetailPages.engine(web));
         page.pushEntryToHistory("http://localhost:8765/page/web");

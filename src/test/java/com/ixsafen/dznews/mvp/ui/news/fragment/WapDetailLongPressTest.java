@@ -5,21 +5,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.xinhuasdk.utils.FileUtils;
 import com.dravator.xinhuasdk.utils.MD5;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.ui.news.JavaScriptInterface;
+import com.ixsafen.dznews.mvp.ui.news.activity.DetailPages;
 import com.ixsafen.dznews.mvp.ui.news.activity.WapDetailActivity;
-import com.ixsafen.dznews.mvp.ui.widget.homeTitleBar.TitleBarMenuBean;
 import com.ixsafen.dznews.mvp.ui.widget.homeTitleBar.TitleMenu;
 import com.ixsafen.dznews.testing.AppTest;
 
@@ -30,13 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,19 +46,13 @@ public class WapDetailLongPressTest extends AppTest {
     public void longPressedImageOpensItsCodeLinkOrIsSaved() throws Exception {
         Activity home = launchApp();
         // The title bar's newspaper button opens the paper's web page.
-        RecyclerView buttons = selectTab(home, "首页").findViewById(R.id.reTitleLeftTab);
-        waitUntil(() -> buttons.getChildCount() > 0);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) buttons.getAdapter();
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            if (((TitleBarMenuBean) adapter.getData().get(i)).getMenuId() == TitleMenu.TITLE_MENU_ID_DIGITAL_NEWSPAPER) {
-                buttons.getChildAt(i).performClick();
-            }
-        }
+        tapTitleButton(selectTab(home, "首页"), TitleMenu.TITLE_MENU_ID_DIGITAL_NEWSPAPER);
         Activity paper = next(home);
-        WebView engine = (WebView) ((com.tencent.smtt.sdk.WebView) find(paper, R.id.webView)).getView();
+        WebView engine = DetailPages.engine(find(paper, R.id.webView));
 
         String link = "http://localhost:" + PORT + "/page/about";
-        Dialog sheet = longPress(engine, "data:image/png;base64," + Base64.encodeToString(qrPng(link), Base64.NO_WRAP));
+        byte[] code = Files.readAllBytes(qrPicture("qr.png", link).toPath());
+        Dialog sheet = longPress(engine, "data:image/png;base64," + Base64.encodeToString(code, Base64.NO_WRAP));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.ll_web_code_analyze).getVisibility());
         sheet.findViewById(R.id.tv_analyzeQrCode).performClick();
         Activity opened = next(paper);
@@ -112,19 +98,5 @@ public class WapDetailLongPressTest extends AppTest {
         shadowOf(engine).getOnLongClickListener().onLongClick(engine);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The PNG of the text's QR code. */
-    private static byte[] qrPng(String text) throws Exception {
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        return png.toByteArray();
     }
 }

@@ -10,7 +10,6 @@ import com.ixsafen.dznews.mvp.ui.news.activity.NewsDetailActivity;
 import com.ixsafen.dznews.testing.AppTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -21,7 +20,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J28: the search button of the home title bar opens the search page with the server's hot
- * words; a typed word or a tapped hot word opens its results, which open their articles.
+ * words; a typed word or a tapped hot word opens its results, which open their articles; a word
+ * without matches shows the no-result state.
  */
 public class SearchTest extends AppTest {
 
@@ -36,14 +36,14 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void typedAndHotWordsOpenResultsAndTheirArticles() {
+    public void typedAndHotWordsOpenResultsAndTheirArticlesOrTheNoResultState() {
         home = launchApp();
         Activity search = openSearch();
         View page = search.getWindow().getDecorView();
         assertTrue(texts(page).containsAll(Arrays.asList("天气", "教育", "交通", "科技")));
 
         find(search, R.id.tv_search).performClick();
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入搜索内容", toastText());
         ((EditText) find(search, R.id.etSearch)).setText("专题");
         find(search, R.id.tv_search).performClick();
         Activity results = next(search);
@@ -59,19 +59,14 @@ public class SearchTest extends AppTest {
         clickText(list2, "春耕备耕忙");
         assertEquals(NewsDetailActivity.class, next(results2).getClass());
 
-        // The server ranks the searched words first among the hot words.
+        // The server ranks the searched words first among the hot words; a word without matches
+        // shows the no-result state.
         search.finish();
         Activity again = openSearch();
         assertEquals(new HashSet<>(Arrays.asList("专题", "春耕")), new HashSet<>(texts(find(again, R.id.tagview)).subList(0, 2)));
-    }
-
-    @Test
-    public void wordWithoutMatchesShowsNoResultState() {
-        home = launchApp();
-        Activity search = openSearch();
-        ((EditText) find(search, R.id.etSearch)).setText("火星");
-        find(search, R.id.tv_search).performClick();
-        Activity results = next(search);
-        waitUntil(() -> texts(results.getWindow().getDecorView()).contains("没有找到相关内容"));
+        ((EditText) find(again, R.id.etSearch)).setText("火星");
+        find(again, R.id.tv_search).performClick();
+        View none = next(again).getWindow().getDecorView();
+        waitUntil(() -> texts(none).contains("没有找到相关内容"));
     }
 }

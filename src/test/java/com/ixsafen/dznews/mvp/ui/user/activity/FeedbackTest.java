@@ -8,7 +8,6 @@ import com.ixsafen.dznews.mvp.ui.login.PhoneLoginActivity;
 import com.ixsafen.dznews.testing.AppTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -39,13 +38,13 @@ public class FeedbackTest extends AppTest {
         logIn(login);
         ((EditText) find(feedback, R.id.etSuggess)).setText("   ");
         find(feedback, R.id.title_right_btn).performClick();
-        waitUntil(() -> "请输入反馈内容".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "请输入反馈内容".equals(toastText()));
         assertFalse(feedback.isFinishing());
 
         ((EditText) find(feedback, R.id.etSuggess)).setText("字体再大一些");
         find(feedback, R.id.title_right_btn).performClick();
         waitUntil(feedback::isFinishing);
-        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertEquals("感谢您的反馈", toastText());
         assertEquals(Collections.singletonList("字体再大一些"), server.feedbackTexts());
     }
 }

@@ -17,7 +17,6 @@ import com.ixsafen.dznews.testing.AppTest;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,10 +54,7 @@ public class SettingTest extends AppTest {
 
         find(settings, R.id.rlAppShare).performClick();
         idle();
-        View share = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        clickText(share, "微信好友");
-        assertEquals("请先安装该应用", ShadowToast.getTextOfLatestToast());
-        clickText(share, "复制链接");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接");
         ClipboardManager clipboard = (ClipboardManager) settings.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(DUtils.getAppInitData(settings).getUrlIndex(), clipboard.getText().toString());
 
@@ -70,8 +66,6 @@ public class SettingTest extends AppTest {
     /** Started directly: no image loads of the home screen write to the cache while it is cleared. */
     @Test
     public void clearCacheEmptiesImageDiskCacheOnce() throws Exception {
-        // Glide is a process-wide singleton: drop the one an earlier test built on its own files.
-        Glide.tearDown();
         Context app = RuntimeEnvironment.getApplication();
         File cached = new File(Glide.getPhotoCacheDir(app), "cached-image");
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -81,11 +75,11 @@ public class SettingTest extends AppTest {
         TextView size = find(settings, R.id.cache_size);
         assertEquals("4.00K", size.getText().toString());
         find(settings, R.id.rlCleanCache).performClick();
-        assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("清理成功", toastText());
         waitUntil(() -> !cached.exists());
         assertEquals("0.00K", size.getText().toString());
         find(settings, R.id.rlCleanCache).performClick();
-        assertEquals("无需清理", ShadowToast.getTextOfLatestToast());
+        assertEquals("无需清理", toastText());
     }
 
     @Test

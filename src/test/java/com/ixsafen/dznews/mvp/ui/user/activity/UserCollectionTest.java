@@ -12,7 +12,6 @@ import com.ixsafen.dznews.mvp.ui.widget.comment.DetailCommentBar;
 import com.ixsafen.dznews.testing.AppTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +51,7 @@ public class UserCollectionTest extends AppTest {
         Activity detail = openNews(home, 1001);
         waitUntil(() -> find(detail, R.id.detailCommentBar).getVisibility() == View.VISIBLE);
         find(detail, R.id.ibtnCollection).performClick();
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("收藏成功", toastText());
         detail.finish();
 
         Activity list = openCollections(home);

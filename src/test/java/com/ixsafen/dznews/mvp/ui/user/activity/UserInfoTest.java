@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -77,15 +76,13 @@ public class UserInfoTest extends AppTest {
         ((EditText) find(pwd, R.id.etPwd)).setText("Abc123");
         ((EditText) find(pwd, R.id.etCheckPwd)).setText("Abc124");
         find(pwd, R.id.btnSubmit).performClick();
-        assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码不一致", toastText());
         ((EditText) find(pwd, R.id.etCheckPwd)).setText("Abc123");
         find(pwd, R.id.btnSubmit).performClick();
         waitUntil(pwd::isFinishing);
 
         Activity login = start(PhoneLoginActivity.class, null);
-        ((EditText) find(login, R.id.etAccount)).setText("13700000000");
-        ((EditText) find(login, R.id.etPassword)).setText("Abc123");
-        find(login, R.id.bnLoginBtn).performClick();
+        submitLogin(login, "13700000000", "Abc123");
         waitUntil(login::isFinishing);
     }
 

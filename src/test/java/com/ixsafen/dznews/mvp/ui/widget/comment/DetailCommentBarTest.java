@@ -4,18 +4,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.ui.login.PhoneLoginActivity;
 import com.ixsafen.dznews.testing.AppTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -45,10 +39,10 @@ public class DetailCommentBarTest extends AppTest {
         find(detail, R.id.comment_editor).performClick();
         waitUntil(() -> detail.findViewById(R.id.etComment) != null && detail.findViewById(R.id.etComment).isShown());
         find(detail, R.id.tvSend).performClick();
-        assertEquals("评论内容不能超过200字", ShadowToast.getTextOfLatestToast());
+        assertEquals("评论内容不能超过200字", toastText());
         ((EditText) find(detail, R.id.etComment)).setText("  春耕正当时  ");
         find(detail, R.id.tvSend).performClick();
-        waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "评论成功".equals(toastText()));
 
         find(detail, R.id.ibtnSkipCommentPage).performClick();
         Activity comments = next(detail);
@@ -58,36 +52,27 @@ public class DetailCommentBarTest extends AppTest {
     }
 
     @Test
-    public void likeIsKeptLocallyAndTakenBackOnTheServer() throws Exception {
+    public void likeIsKeptLocallyAndTakenBackOnTheServer() {
         Activity home = launchApp();
         Activity detail = openArticle(home);
-        long likes = count(1001, "Likes");
+        long likes = contentCount(1001, "Likes");
         find(detail, R.id.ibtnUp).performClick();
-        waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(likes + 1, count(1001, "Likes"));
+        waitUntil(() -> "点赞成功".equals(toastText()));
+        assertEquals(likes + 1, contentCount(1001, "Likes"));
 
         // Opened again, the bar knows the like, so the next tap takes it back.
         detail.finish();
         Activity again = openArticle(home);
         assertTrue(((DetailCommentBar) find(again, R.id.detailCommentBar)).isLike());
         find(again, R.id.ibtnUp).performClick();
-        waitUntil(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(likes, count(1001, "Likes"));
+        waitUntil(() -> "已取消点赞".equals(toastText()));
+        assertEquals(likes, contentCount(1001, "Likes"));
 
         find(again, R.id.ibtnUp).performClick();
-        waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "点赞成功".equals(toastText()));
         find(again, R.id.ibtnDown).performClick();
-        waitUntil(() -> "踩成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, count(1001, "Hates"));
+        waitUntil(() -> "踩成功".equals(toastText()));
+        assertEquals(1, contentCount(1001, "Hates"));
         assertFalse(((DetailCommentBar) find(again, R.id.detailCommentBar)).isLike());
-    }
-
-    /** A count the server answers for the content's detail. */
-    private long count(long id, String field) throws Exception {
-        URL url = new URL("http://localhost:" + PORT + "/Service/ContentSvr.svc/GetContentDetail?contentId=" + id);
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            JsonObject data = new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("Data");
-            return data.get(field).getAsLong();
-        }
     }
 }

@@ -11,7 +11,6 @@ import com.ixsafen.dznews.testing.AppTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -42,11 +41,11 @@ public class ShareDialogTest extends AppTest {
         assertTrue(texts(sheet).containsAll(Arrays.asList("微信好友", "朋友圈", "新浪微博", "短信", "复制链接")));
 
         clickText(sheet, "微信好友");
-        assertEquals("请先安装该应用", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装该应用", toastText());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         clickText(openSheet(detail), "复制链接");
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("复制成功", toastText());
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://localhost:" + PORT + "/page/news/1001", clipboard.getText().toString());
     }

@@ -7,12 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dravator.xinhuasdk.rqcode.scan.QRCodeScanActivity;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.ui.main.activity.AreaCenterActivity;
 import com.ixsafen.dznews.mvp.ui.main.activity.NavigatorContentActivity;
 import com.ixsafen.dznews.mvp.ui.news.activity.WapDetailActivity;
-import com.ixsafen.dznews.mvp.ui.search.activity.SearchActivity;
 import com.ixsafen.dznews.testing.AppTest;
 
 import org.junit.Test;
@@ -33,13 +31,14 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J5: the home title bar's buttons, placed by the app config (1 left, 2 right), open mine, the
- * digital newspaper, the area centre, search and the scanner; on a TIND004 tab the shell's bar opens the left
- * drawer, whose menu comes from the index page's Recommend items.
+ * digital newspaper and the area centre (search and the scanner: SearchTest, QRCodeScanActivityTest);
+ * on a TIND004 tab the shell's bar opens the left drawer, whose menu comes from the index page's
+ * Recommend items.
  */
 public class HomeTitleBarTest extends AppTest {
 
     @Test
-    public void newsHomeButtonsOpenMineNewspaperAreasSearchAndScanner() {
+    public void newsHomeButtonsOpenMineNewspaperAndAreas() {
         Activity home = launchApp();
         View bar = selectTab(home, "首页").findViewById(R.id.homeTitle);
         assertEquals(Arrays.asList(TITLE_MENU_ID_MINE, TITLE_MENU_ID_DIGITAL_NEWSPAPER), menuIds(bar, R.id.reTitleLeftTab));
@@ -57,10 +56,6 @@ public class HomeTitleBarTest extends AppTest {
 
         tapTitleButton(bar, TITLE_MENU_ID_LOCAL);
         assertEquals(AreaCenterActivity.class, next(home).getClass());
-        tapTitleButton(bar, TITLE_MENU_ID_SEARCH);
-        assertEquals(SearchActivity.class, next(home).getClass());
-        tapTitleButton(bar, TITLE_MENU_ID_SCAN);
-        assertEquals(QRCodeScanActivity.class, next(home).getClass());
     }
 
     @Test

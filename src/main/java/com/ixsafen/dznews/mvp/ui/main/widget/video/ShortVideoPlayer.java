@@ -11,14 +11,13 @@ import com.dravator.gsyplayer.LiveGSYVideoPlayer;
  */
 public class ShortVideoPlayer extends LiveGSYVideoPlayer {
 
-    public ShortVideoPlayer(Context context) {
-        super(context);
-    }
-
     public ShortVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /**
+     * Made by reflection for the full-screen copy of the player.
+     */
     public ShortVideoPlayer(Context context, Boolean fullFlag) {
         super(context, fullFlag);
     }

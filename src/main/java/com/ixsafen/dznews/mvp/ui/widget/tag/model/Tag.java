@@ -6,7 +6,6 @@ package com.ixsafen.dznews.mvp.ui.widget.tag.model;
  */
 public class Tag {
 
-    private int id;
     private String title;
     private boolean checked;
     /**
@@ -19,13 +18,11 @@ public class Tag {
     public Tag() {
     }
 
+    /**
+     * The id the list is given for the tag is not kept; tags are told apart by identity.
+     */
     public Tag(int id, String title) {
-        this.id = id;
         this.title = title;
-    }
-
-    public int getId() {
-        return id;
     }
 
     public String getTitle() {
