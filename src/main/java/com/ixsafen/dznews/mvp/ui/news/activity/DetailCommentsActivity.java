@@ -299,7 +299,5 @@ public class DetailCommentsActivity extends HBaseTitleActivity<DetailCommentsPre
         // Uses newsId and the content of the most recent submit, not necessarily the comment the
         // server acknowledged.
         BjdStatisticUtils.build().comment(this, String.valueOf(newsId), "", commentContent);
-        // The list reloads so the new comment or reply shows.
-        ((DetailCommentFragment) mFragment).reLoadDatas();
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -64,17 +65,17 @@ public class DetailCommentsTest extends AppTest {
                 .findViewById(R.id.rlCommentWrapper).performClick();
         ((EditText) find(page, R.id.etComment)).setText("同意");
         find(page, R.id.tvSend).performClick();
-        waitUntil(() -> texts(root).contains("回复 小编: 同意"));
-        assertEquals("评论成功", toastText());
+        waitUntil(() -> "评论成功".equals(toastText()));
 
         assertEquals("2", likes(root, "好消息！").getText().toString());
         likes(root, "好消息！").performClick();
         waitUntil(() -> "3".contentEquals(likes(root, "好消息！").getText()));
 
-        // Opened again, the page knows the like, so a tap takes it back on the server.
+        // Opened again, the page lists the reply and knows the like, so a tap takes it back on the server.
         page.finish();
         Activity again = openComments();
         View root2 = again.getWindow().getDecorView();
+        assertTrue(texts(root2).contains("回复 小编: 同意"));
         assertEquals("3", likes(root2, "好消息！").getText().toString());
         likes(root2, "好消息！").performClick();
         waitUntil(() -> "2".contentEquals(likes(root2, "好消息！").getText()));
