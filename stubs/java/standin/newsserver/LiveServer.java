@@ -29,7 +29,7 @@ import javax.net.ssl.SSLContext;
  * h5/comment/addLike.json, addComment.json) with the envelope {success, errMsg, data}, over HTTPS
  * with the certificate for live-api.example (and liveapi.example) in live-api.p12 (class path,
  * password below). Lives and posts come from the "live" part of news-seed.json; views, likes and
- * comments are kept.
+ * comments are kept, a comment that awaits approval out of the list.
  */
 final class LiveServer {
 
@@ -126,6 +126,11 @@ final class LiveServer {
             }
             if (NewsServer.s(p, "content").trim().isEmpty()) {
                 return fail("请输入评论内容");
+            }
+            // A live that approves its comments (commentApproveType other than 2) lists them once
+            // approved, and nothing approves them here.
+            if (NewsServer.n(store.lives.get(NewsServer.n(report, "liveId")), "commentApproveType") != 2) {
+                return ok(null);
             }
             if (!report.has("comments")) {
                 report.add("comments", new JsonArray());

@@ -169,8 +169,10 @@ final class NewsStore {
         List<JsonArray> lists = new ArrayList<>();
         lists.add(list("footer"));
         lists.add(list("centre"));
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("localFooters").entrySet()) {
-            lists.add(e.getValue().getAsJsonArray());
+        for (String local : new String[]{"localFooters", "localChannels"}) {
+            for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject(local).entrySet()) {
+                lists.add(e.getValue().getAsJsonArray());
+            }
         }
         lists.add(list("channels"));
         lists.add(list("moreChannels"));

@@ -3,6 +3,7 @@ package com.alibaba.idst.util;
 import android.text.TextUtils;
 
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 /** Stand-in for the Alibaba speech (NLS) library: a synthesis request that answers with silence. */
 public class SpeechSynthesizer {
@@ -44,15 +45,15 @@ public class SpeechSynthesizer {
 
     /**
      * -1 without a token or an app key, as no service would accept the request. Otherwise 0, and
-     * then, off the caller's thread: the start, one frame of silent PCM (16 kHz, 16-bit mono,
-     * 0.1 s), the completion and the channel close.
+     * then, after the round trip to the service and off the caller's thread: the start, one frame
+     * of silent PCM (16 kHz, 16-bit mono, 0.1 s), the completion and the channel close.
      */
     public int start() {
         if (TextUtils.isEmpty(mToken) || TextUtils.isEmpty(mAppkey)) {
             return -1;
         }
         mStopped = false;
-        NlsClient.EVENTS.execute(new Runnable() {
+        NlsClient.EVENTS.schedule(new Runnable() {
             @Override
             public void run() {
                 if (!mStopped) {
@@ -66,7 +67,7 @@ public class SpeechSynthesizer {
                 }
                 mCallback.onChannelClosed(mTaskId, 0);
             }
-        });
+        }, NlsClient.ROUND_TRIP_MS, TimeUnit.MILLISECONDS);
         return 0;
     }
 

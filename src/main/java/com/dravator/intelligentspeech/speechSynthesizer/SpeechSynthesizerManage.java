@@ -175,10 +175,7 @@ public class SpeechSynthesizerManage {
     private void start() {
         innerStop();
         currentSpeechSynthesizer.setText(speechList.get(currentPosition).getContent());
-        // Set before the request goes out: its completion, which clears it, comes on another thread.
-        isStart = true;
         if (currentSpeechSynthesizer.start() < 0) {
-            isStart = false;
             if (listener != null) {
                 listener.onInitError();
                 currentSpeechSynthesizer.stop();
@@ -205,6 +202,7 @@ public class SpeechSynthesizerManage {
                     listener.onSpeekStart(originalList.get(currentIndex));
                 }
             }
+            isStart = true;
             audioPlayer.setPlayStatus(65536);
         }
     }

@@ -127,17 +127,22 @@ public abstract class GSYVideoView extends FrameLayout implements IGSYSurfaceLis
     public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
         mUrl = url;
         keepSource(url, title);
+        if (!isInPlayingState()) {
+            setStateAndUi(CURRENT_STATE_NORMAL);
+        }
         return true;
     }
 
     /**
-     * Keeps the source for setUp when playback starts. Nothing is fetched, so neither the cache
-     * settings nor the headers are kept.
+     * Keeps the source for setUp when playback starts and goes back to the normal state, so the
+     * start click plays it. Nothing is fetched, so neither the cache settings nor the headers are
+     * kept.
      */
     public boolean setUpLazy(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData, String title) {
         mSetUpLazy = true;
         mUrl = url;
         keepSource(url, title);
+        setStateAndUi(CURRENT_STATE_NORMAL);
         return true;
     }
 
@@ -146,9 +151,6 @@ public abstract class GSYVideoView extends FrameLayout implements IGSYSurfaceLis
         mTitle = title;
         if (mTitleTextView != null) {
             mTitleTextView.setText(title);
-        }
-        if (!isInPlayingState()) {
-            setStateAndUi(CURRENT_STATE_NORMAL);
         }
     }
 

@@ -43,6 +43,10 @@ public class AreaCenterActivityTest extends AppTest {
         waitUntil(() -> texts(tabs).equals(Arrays.asList("青城首页", "青城要闻", "我的")));
         assertEquals("330", DUtils.getAppId(home));
         waitUntil(() -> texts(home.getWindow().getDecorView()).contains("青城新闻"));
+        // The edition's news home shows the edition's own channels.
+        View news = selectTab(home, "青城首页");
+        waitUntil(() -> texts(news).containsAll(Arrays.asList("青城推荐", "青城民生")));
+        assertFalse(texts(news).contains("要览"));
 
         home.onBackPressed();
         home.onBackPressed();

@@ -71,6 +71,8 @@ public class SpeechControlFragmentTest extends AppTest {
         waitUntil(() -> playing(title, "春耕备耕忙"));
         tap(bar, R.id.iv_speech_control, AudioPlayerStatus.PAUSE);
         tap(bar, R.id.iv_speech_control, AudioPlayerStatus.PLAY);
+        // Read to its end, the row hands on to the next one.
+        waitUntil(() -> playing(title, "图说春天"));
 
         bar.findViewById(R.id.iv_speech_close).performClick();
         idle();

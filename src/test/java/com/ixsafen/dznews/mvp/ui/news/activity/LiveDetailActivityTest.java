@@ -17,6 +17,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -64,6 +65,21 @@ public class LiveDetailActivityTest extends AppTest {
         clickText(page, "春季马拉松");
         View again = next(home).getWindow().getDecorView();
         waitUntil(() -> texts(again).containsAll(Arrays.asList("小孙，小编", "小编：加油！")));
+
+        // A live that approves its comments takes one but lists it only once approved.
+        clickText(page, "非遗展演回顾");
+        Activity replay = next(home);
+        RecyclerView posts = find(replay, R.id.recyclerView);
+        waitUntil(() -> texts(posts).contains("演出开始。"));
+        reportAction(posts, R.id.tv_operation_comment);
+        ((EditText) find(replay, R.id.et_ccontent)).setText("精彩！");
+        find(replay, R.id.btn_sendComment).performClick();
+        waitUntil(() -> replay.getString(R.string.noah_live_comment_success_approve).equals(toastText()));
+        replay.finish();
+        clickText(page, "非遗展演回顾");
+        View reopened = next(home).getWindow().getDecorView();
+        waitUntil(() -> texts(reopened).contains("演出开始。"));
+        assertFalse(texts(reopened).contains("小编：精彩！"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixsafen.dznews.mvp.ui.news.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,7 +37,8 @@ public class LiveMenuDetailActivityTest extends AppTest {
         assertEquals("今天", ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData().get(3));
         // Off Wi-Fi the player asks before it plays the channel.
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> GSYVideoManager.instance().isPlaying());
         assertEquals("http://localhost:8765/media/tv1.m3u8", DetailPages.source(player));
         assertEquals("LiveMenuDetailActivity1009", GSYVideoManager.instance().getPlayTag());
@@ -51,6 +53,10 @@ public class LiveMenuDetailActivityTest extends AppTest {
         clickText(programmes, "回看");
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 3 * 86400000L));
         assertEquals("http://localhost:8765/media/tv1.m3u8?start=" + day + "T00:00", DetailPages.source(player));
+        // A new source: the player asks again, then plays it.
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() != first && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> GSYVideoManager.instance().isPlaying());
 
         clickText(find(guide, R.id.tab_home_news_sliding), "边看边聊");
         assertTrue(texts(guide.getWindow().getDecorView()).contains("暂时无评论内容"));

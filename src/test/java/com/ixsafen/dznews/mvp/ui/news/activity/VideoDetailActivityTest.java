@@ -1,6 +1,7 @@
 package com.ixsafen.dznews.mvp.ui.news.activity;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,6 +11,7 @@ import com.ixsafen.dznews.testing.AppTest;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
@@ -37,6 +39,10 @@ public class VideoDetailActivityTest extends AppTest {
 
         DetailPages.tap(find(video, R.id.lookList), 1);
         assertEquals("http://localhost:8765/media/1006-2.mp4", DetailPages.source(player));
+        // The episode is a new source: its start click plays it (off Wi-Fi once allowed) rather
+        // than pausing the last one.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> GSYVideoManager.instance().isPlaying());
         DetailPages.tap(list, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() + 1);
         Activity other = next(video);
         waitUntil(() -> texts(other.getWindow().getDecorView()).contains("城市纪录。"));
