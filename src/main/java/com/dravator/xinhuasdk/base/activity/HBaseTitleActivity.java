@@ -12,7 +12,8 @@ import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 /**
  * An activity with a title bar, a divider below it and the content of
  * {@link #getContentLayoutId()} under them; an {@link EmptyLayout} (hidden at first) lies over
- * the content and reports taps to {@link #onClickEmptyLayout()}.
+ * the content and, like an empty layout of the screen's own (id emptyLayout), reports taps to
+ * {@link #onClickEmptyLayout()}.
  */
 public abstract class HBaseTitleActivity<P extends IPresenter> extends HBaseActivity<P> {
     protected TitleBar mTitleBar;
@@ -41,12 +42,18 @@ public abstract class HBaseTitleActivity<P extends IPresenter> extends HBaseActi
         if (title != null) {
             mTitleBar.setTitle(title);
         }
-        mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
+        View.OnClickListener retry = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickEmptyLayout();
             }
-        });
+        };
+        mEmptyLayout.setOnLayoutClickListener(retry);
+        // A page that lays out its own empty layout (id emptyLayout) takes its taps there.
+        View pageEmpty = content.findViewById(R.id.emptyLayout);
+        if (pageEmpty instanceof EmptyLayout) {
+            ((EmptyLayout) pageEmpty).setOnLayoutClickListener(retry);
+        }
     }
 
     /**

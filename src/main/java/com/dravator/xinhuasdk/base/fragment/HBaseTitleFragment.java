@@ -12,8 +12,8 @@ import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 /**
  * A fragment with a title bar, a divider below it and the content of
  * {@link #getContentLayoutId()} (mViewContent, a child of a FrameLayout) under them; an
- * {@link EmptyLayout} (hidden at first) lies over the content and reports taps to
- * {@link #onClickEmptyLayout()}.
+ * {@link EmptyLayout} (hidden at first) lies over the content and, like an empty layout of the
+ * fragment's own (id emptyLayout), reports taps to {@link #onClickEmptyLayout()}.
  */
 public abstract class HBaseTitleFragment<P extends IPresenter> extends HBaseFragment<P> {
     protected TitleBar mTitleBar;
@@ -44,12 +44,18 @@ public abstract class HBaseTitleFragment<P extends IPresenter> extends HBaseFrag
         if (title != null) {
             mTitleBar.setTitle(title);
         }
-        mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
+        View.OnClickListener retry = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickEmptyLayout();
             }
-        });
+        };
+        mEmptyLayout.setOnLayoutClickListener(retry);
+        // A page that lays out its own empty layout (id emptyLayout) takes its taps there.
+        View pageEmpty = content.findViewById(R.id.emptyLayout);
+        if (pageEmpty instanceof EmptyLayout) {
+            ((EmptyLayout) pageEmpty).setOnLayoutClickListener(retry);
+        }
     }
 
     /**

@@ -1,23 +1,30 @@
 package com.ixsafen.dznews.mvp.ui.news.activity;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.mvp.ui.news.JavaScriptInterface;
+import com.ixsafen.dznews.mvp.ui.widget.MsgEmptyLayout;
 import com.ixsafen.dznews.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J16: an article opened from its list row, on the X5 view (the system WebView without the X5 core). */
 public class NewsDetailActivityTest extends AppTest {
@@ -38,6 +45,24 @@ public class NewsDetailActivityTest extends AppTest {
 
         assertEquals(Arrays.asList("javascript:fontSize(2)", "javascript:getComment(329, 2, 'dz329key', 1001)"),
                 DetailPages.loadPage(web));
+    }
+
+    @Test
+    public void articleOpenedOfflineShowsTheErrorAndATapOnceOnlineLoadsIt() {
+        Activity home = launchApp();
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        Activity detail = openNews(home, 1001);
+        EmptyLayout error = find(detail, R.id.emptyLayout);
+        assertEquals(MsgEmptyLayout.NETWORK_ERROR, error.getErrorState());
+
+        network.setActiveNetworkInfo(online);
+        error.performClick();
+        idle();
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals("http://localhost:8765/page/news/1001?IsVoiceReading=1", DetailPages.lastUrl(DetailPages.articleWeb(detail)));
     }
 
     @Test
