@@ -353,7 +353,7 @@ public class PageSkip {
     }
 
     @NonNull
-    private static SimpleNews getSimpleNews(CarouselNews newsData) {
+    public static SimpleNews getSimpleNews(CarouselNews newsData) {
         SimpleNews simpleNews = new SimpleNews();
         simpleNews.setDisplayMode(newsData.getDisplayMode());
         simpleNews.setTemplate(newsData.getTemplate());

@@ -114,8 +114,8 @@ public class TopicOpinionUploadFragment extends HBaseTitleFragment<TopicOpinionU
     public static TopicOpinionUploadFragment newInstance(SimpleNews data) {
         TopicOpinionUploadFragment fragment = new TopicOpinionUploadFragment();
         Bundle bundle = new Bundle();
-        // initBundle reads the topic back with this same key. Without the argument, simpleNews
-        // stays null.
+        // initBundle reads the topic back with this same key, or takes it from a channel's
+        // "CarouselNews".
         bundle.putParcelable("SimpleNewsData", data);
         fragment.setArguments(bundle);
         return fragment;
@@ -124,7 +124,9 @@ public class TopicOpinionUploadFragment extends HBaseTitleFragment<TopicOpinionU
     @Override
     protected void initBundle(Bundle bundle) {
         if (bundle != null) {
-            simpleNews = bundle.getParcelable("SimpleNewsData");
+            // Opened as a channel (NavigatorTabAdapter), the form posts to the topic the channel stands for.
+            simpleNews = bundle.containsKey("CarouselNews") ? PageSkip.getSimpleNews(bundle.getParcelable("CarouselNews"))
+                    : bundle.getParcelable("SimpleNewsData");
         }
     }
 

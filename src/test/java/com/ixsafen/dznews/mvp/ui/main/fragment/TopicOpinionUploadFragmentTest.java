@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.model.entity.core.TopicOpinionDetailData;
 import com.ixsafen.dznews.mvp.ui.login.PhoneLoginActivity;
@@ -71,6 +72,25 @@ public class TopicOpinionUploadFragmentTest extends UploadAppTest {
         TopicOpinionDetailData opinion = opinion(topic.getWindow().getDecorView(), "夜市要有好的灯光。");
         assertEquals(30, opinion.getImgDataList().get(0).getWidth());
         assertEquals(20, ImageIO.read(new URL(opinion.getImgList().get(0))).getHeight());
+    }
+
+    @Test
+    public void opinionChannelPublishesToTheTopicItStandsFor() throws Exception {
+        Activity home = launchApp();
+        logIn();
+        View form = selectChannel(selectTab(home, "首页"), "观点");
+        ((EditText) form.findViewById(R.id.et_input)).setText("垃圾要分好类。");
+        RecyclerView media = form.findViewById(R.id.recyclerView);
+        media.getChildAt(media.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pick_photo).performClick();
+        choose(home, picture("bins.png", 40, 30));
+        clickText(form, home.getString(R.string.publish));
+        waitUntil(() -> "提交成功".equals(toastText()));
+        // The seed's channel stands for the topic 1022: the opinion is stored there, with its picture.
+        JsonObject opinion = serverData("/Service/ContentBizSvr.svc/GetContentForumDetail?forumId=1022&pageNo=1&orderType=1")
+                .getAsJsonObject().getAsJsonArray("Argument").get(0).getAsJsonObject();
+        assertEquals("垃圾要分好类。", opinion.get("ArgumentContent").getAsString());
+        assertEquals(1, opinion.getAsJsonArray("ImgList").size());
     }
 
     /** The opinion with this text in a list under the view. */
