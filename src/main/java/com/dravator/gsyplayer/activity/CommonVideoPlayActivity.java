@@ -123,9 +123,10 @@ public class CommonVideoPlayActivity extends AppCompatActivity {
         //先返回正常状态
         if (isFullScreen) {
             // Consumes the press after leaving fullscreen. Only a later press reaches finish.
-            GSYVideoManager.backFromWindowFull(this);
             isFullScreen = false;
-            return;
+            if (GSYVideoManager.backFromWindowFull(this)) {
+                return;
+            }
         }
         finish();
     }
