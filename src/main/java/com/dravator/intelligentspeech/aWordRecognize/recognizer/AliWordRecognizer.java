@@ -153,8 +153,10 @@ public class AliWordRecognizer implements WordRecognizer<RecognizeInfo>, SpeechR
         if (mSpeechRecognizer != null) {
             mSpeechRecognizer.stop();
         }
+        mSpeechRecognizer = null;
         if (mClient != null) {
             mClient.release();
+            mClient = null;
         }
     }
 
@@ -166,8 +168,11 @@ public class AliWordRecognizer implements WordRecognizer<RecognizeInfo>, SpeechR
         // Recreates the client only when the field is null.
         initRecognizeClient();
 
-        // A new SDK recognizer is created on every call. The earlier one is replaced without being
-        // stopped here.
+        // A new SDK recognizer is created on every call. The earlier one is stopped before being
+        // replaced.
+        if (mSpeechRecognizer != null) {
+            mSpeechRecognizer.stop();
+        }
         mSpeechRecognizer = mClient.createRecognizerWithRecorder(this);
         requireNonNull(mRecognizerRequestParam, "the recognizerRequestParam maybe null");
         mSpeechRecognizer.setToken(requireNonNull(token, "the token maybe null"));
