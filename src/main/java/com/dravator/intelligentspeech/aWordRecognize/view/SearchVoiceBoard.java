@@ -157,7 +157,11 @@ public class SearchVoiceBoard extends Dialog implements View.OnTouchListener, Re
                         if (mRecognizerProvider == null) {
                             mRecognizerProvider = new DefaultRecognizerProvider();
                         }
+                        WordRecognizer<RecognizeInfo> oldRecognizer = mWordRecognizer;
                         mWordRecognizer = mRecognizerProvider.providerRecognizer(context);
+                        if (oldRecognizer != null && oldRecognizer != mWordRecognizer) {
+                            oldRecognizer.release();
+                        }
                         if (mWordRecognizer != null) {
                             mWordRecognizer.setRecognizeCallback(SearchVoiceBoard.this);
                         }
