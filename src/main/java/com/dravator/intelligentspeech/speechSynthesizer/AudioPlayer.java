@@ -83,13 +83,19 @@ public class AudioPlayer {
                     }
 
 
-                    // Entering PLAY here is what enables finish detection for this stream.
-                    if (getPlayStatus() == AudioPlayerStatus.READY){
-                        setPlayStatus(AudioPlayerStatus.PLAY);
-                    }
-                    // Restarts the track after pause() or stop() once new data arrives.
-                    if (audioTrack.getPlayState() != AudioTrack.PLAYSTATE_PLAYING) {
-                        audioTrack.play();
+                    emptyCount = 0;
+                    synchronized (AudioPlayer.this) {
+                        if (!enable || getPlayStatus() == AudioPlayerStatus.END) {
+                            continue;
+                        }
+                        // Entering PLAY here is what enables finish detection for this stream.
+                        if (getPlayStatus() == AudioPlayerStatus.READY){
+                            setPlayStatus(AudioPlayerStatus.PLAY);
+                        }
+                        // Restarts the track after pause() or stop() once new data arrives.
+                        if (getPlayStatus() != AudioPlayerStatus.PAUSE && audioTrack.getPlayState() != AudioTrack.PLAYSTATE_PLAYING) {
+                            audioTrack.play();
+                        }
                     }
                     // In stream mode this write blocks until the track accepts the bytes.
                     audioTrack.write(tempData, 0, tempData.length);
@@ -108,7 +114,7 @@ public class AudioPlayer {
         return audioQueue.poll();
     }
 
-    public void pause() {
+    public synchronized void pause() {
         setPlayStatus(AudioPlayerStatus.PAUSE);
         audioTrack.pause();
     }
@@ -121,7 +127,7 @@ public class AudioPlayer {
         }
     }
 
-    public void stop() {
+    public synchronized void stop() {
         setPlayStatus(AudioPlayerStatus.END);
         // The queue is cleared first so the loop cannot feed old chunks back after the flush.
         audioQueue.clear();
@@ -130,12 +136,13 @@ public class AudioPlayer {
         audioTrack.stop();
     }
 
-    public void release(){
+    public synchronized void release(){
         enable = false;
         audioQueue.clear();
         audioTrack.flush();
         audioTrack.pause();
         audioTrack.stop();
+        audioTrack.release();
     }
 
     public int getPlayStatus() {
