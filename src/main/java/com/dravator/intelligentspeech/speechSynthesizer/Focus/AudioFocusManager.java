@@ -31,7 +31,7 @@ public class AudioFocusManager {
         // AUDIOFOCUS_REQUEST_FAILED; hasFocus is left unchanged.
         if (Build.VERSION.SDK_INT < 8)
             return 0;
-        // Set before the request, whatever the request returns.
+        // Set before the request and cleared below if the request is not granted.
         hasFocus = true;
         if (mAudioManager == null) {
             mAudioManager = (AudioManager) context
@@ -80,8 +80,11 @@ public class AudioFocusManager {
         //常用的值有两个 一个是AUDIOFOCUS_GAIN 永久地获得音频焦点 另一个是AUDIOFOCUS_GAIN_TRANSIENT 暂时地获得音频焦点
         //前者适用于长时间播放音频，例如音乐 后者适用于播放时间较短的音频
         //这里使用的是永久地获得焦点
-        return mAudioManager.requestAudioFocus(mAudioFocusChangeListener,
+        int result = mAudioManager.requestAudioFocus(mAudioFocusChangeListener,
                 AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
+            hasFocus = false;
+        return result;
     }
 
     //需要释放的时候，调用这个方法释放焦点
