@@ -173,15 +173,15 @@ public class SpeechSynthesizerManage {
      * each other.
      */
     private void start() {
-        innerStop();
+        stopNoCallback();
         currentSpeechSynthesizer.setText(speechList.get(currentPosition).getContent());
         if (currentSpeechSynthesizer.start() < 0) {
             if (listener != null) {
                 listener.onInitError();
                 currentSpeechSynthesizer.stop();
             } else {
-                if (!isSynthesizing())
-                    setSynthesizing(true);
+                if (isSynthesizing())
+                    setSynthesizing(false);
             }
         } else {
             //获取焦点
@@ -362,7 +362,7 @@ public class SpeechSynthesizerManage {
         originalList.addAll(list);
         speechList.addAll(handleList(list));
         currentPosition = getPositionByIndex(index);
-        innerStop();
+        stopNoCallback();
         getSpeechSynthesizer();
     }
 
@@ -442,6 +442,8 @@ public class SpeechSynthesizerManage {
         audioPlayer = null;
         nlsClient.release();
         nlsClient = null;
+        mContext.unbindService(connection);
+        binder = null;
         if (isSynthesizing()) {
             setSynthesizing(false);
         }
@@ -650,8 +652,13 @@ public class SpeechSynthesizerManage {
      */
     public void addList(List<SpeechEntity> newList) {
         if (speechList != null && originalList != null) {
+            int offset = originalList.size();
             originalList.addAll(newList);
-            speechList.addAll(handleList(newList));
+            List<SpeechEntity> added = handleList(newList);
+            for (SpeechEntity entity : added) {
+                entity.setIndex(entity.getIndex() + offset);
+            }
+            speechList.addAll(added);
         }
     }
 
