@@ -66,11 +66,10 @@ public class NoahLiveDetailPresenter extends BasePresenter<NoahLiveDetailContrac
                 .doFinally(() -> mRootView.hideLoading())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NoahLiveBaseResponse<ArrayList<NoahLiveReportEntity>>>(mErrorHandler) {
-                    // Overriding onError without calling super keeps the error from reaching
-                    // mErrorHandler.
+                    // Errors are passed on to mErrorHandler.
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
 
                     @Override
