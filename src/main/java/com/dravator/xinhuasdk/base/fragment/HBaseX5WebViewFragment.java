@@ -391,6 +391,8 @@ public abstract class HBaseX5WebViewFragment<P extends IPresenter> extends HBase
         // The bar is hidden once loading reaches 100 of the max set in initProgressBar.
         if (newProgress == 100) {
             mPageLoadingProgressBar.setVisibility(View.GONE);
+        } else {
+            mPageLoadingProgressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -473,6 +475,7 @@ public abstract class HBaseX5WebViewFragment<P extends IPresenter> extends HBase
 
         // Glide's downloadOnly().get() blocks, so it runs on the io scheduler and the result is
         // handled on the main thread. SIZE_ORIGINAL keeps the full-size image.
+        final Context appContext = getContext().getApplicationContext();
         Observable.create((ObservableOnSubscribe<File>) emitter -> {
             File resourceFile = Glide.with((Context) mContext)
                     .load(imageUrl)
@@ -497,7 +500,7 @@ public abstract class HBaseX5WebViewFragment<P extends IPresenter> extends HBase
                             FileUtils.copyFile(file, saveTargetFile);
                             // The media scanner broadcast makes the copied file show up in the
                             // gallery.
-                            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(saveTargetFile.getPath()))));
+                            appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(saveTargetFile.getPath()))));
                             HToast.showShort("保存成功,请到相册查看");
                         },
                         throwable -> {
