@@ -151,6 +151,7 @@ public class OssUploadManager {
 
         // 绑定服务
         mUploadConnection = new UploadConnection(mOssConfig);
+        mUploadConnection.bindContext = contextWrapper;
         // The file list, extra info and resumable flag go with the connection and are handed to
         // the service only once it connects. Each call creates a new connection and replaces the
         // stored one.
@@ -347,6 +348,7 @@ public class OssUploadManager {
         private TaskExtraInfo taskExtraInfo;
         private boolean resumable;
         private OssConfig uploadOssConfig;
+        private Context bindContext;
 
         public UploadConnection(OssConfig uploadOssConfig) {
             this.uploadOssConfig = uploadOssConfig;
@@ -354,6 +356,10 @@ public class OssUploadManager {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
+            // The service was started first, so it keeps running once this connection is released.
+            if (bindContext != null) {
+                bindContext.unbindService(this);
+            }
 
             // Any other binder type is ignored, and nothing is uploaded.
             if (binder instanceof TaskService.ServiceBinder) {
