@@ -82,7 +82,12 @@ public class OssUploadServiceHelp {
      * IllegalArgumentException.
      */
     public void onDestroy() {
-        context.unbindService(mServiceConnection);
+        Context bindContext = context;
+        if (context instanceof Activity && ((Activity) context).getParent() != null) {
+            // Unbind through the same parent activity that connectService bound through.
+            bindContext = ((Activity) context).getParent();
+        }
+        bindContext.unbindService(mServiceConnection);
     }
 
 
