@@ -49,6 +49,8 @@ public abstract class UploadTaskReceiver extends BroadcastReceiver{
         mReceiverAction.add(ACTION_TASK_UPLOAD_TASK_ALL_PROGRESS);
         mReceiverAction.add(ACTION_TASK_UPLOAD_TASK_EACH_PROGRESS);
         mReceiverAction.add(ACTION_TASK_UPLOAD_TASK_ALL_COMPLETE);
+        mReceiverAction.add(ACTION_TASK_UPLOAD_TASK_EACH_PAUSE);
+        mReceiverAction.add(ACTION_TASK_UPLOAD_TASK_ALL_PAUSE);
     }
 
     /**
