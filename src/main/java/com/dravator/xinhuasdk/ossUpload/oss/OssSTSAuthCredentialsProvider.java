@@ -106,9 +106,13 @@ public class OssSTSAuthCredentialsProvider extends OSSAuthCredentialsProvider {
             final Request request = requestBuilder.build();
 
             OkHttpClient client = new OkHttpClient();
-            // Synchronous call, so it blocks the calling thread. The HTTP status is not checked,
-            // and an error body still goes to the decoder.
+            // Synchronous call, so it blocks the calling thread. A non-success HTTP status is
+            // reported as an error and its body is not decoded.
             Response response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new ClientException("OSS安全令牌请求失败: " + response.code());
+            }
 
             String authData = null;
             if (response.body() != null) {
