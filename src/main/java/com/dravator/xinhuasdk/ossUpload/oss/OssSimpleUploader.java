@@ -37,6 +37,8 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
 
     protected OSSAsyncTask mOssSimpleTask;
 
+    private String mUsedEndPoint;
+
     public OssSimpleUploader(Context context) {
         this(context, null);
     }
@@ -114,14 +116,14 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
             }else{
                 endPoint = thisTimeOssConfig.getOssEndEndPoint();
             }
-            // Written back so onSuccess builds the net URL from the endpoint the client used. A
-            // later upload that falls back reuses this value, not the earlier one.
-            thisTimeOssConfig.setOssEndEndPoint(endPoint);
+            // Kept so onSuccess builds the net URL from the endpoint the client used. The
+            // configured endpoint is left as set, so a later upload falls back to it.
+            mUsedEndPoint = endPoint;
 
             oss = OssClientProvider.newOssProvider(mContext)
                     .ossAccessId(thisTimeOssConfig.getOssAccessId())
                     .ossAccessKey(thisTimeOssConfig.getOssAccessKey())
-                    .ossEndPoint(thisTimeOssConfig.getOssEndEndPoint())
+                    .ossEndPoint(endPoint)
                     .ossSTSAccessUrl(thisTimeOssConfig.getOssSTSAccessUrl())
                     .ossSTSAuthDecoder(thisTimeOssConfig.getOssSTSAuthDecoder())
                     .ossSTSAuthRequest(thisTimeOssConfig.getOssSTSAuthRequest())
@@ -138,6 +140,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
         if (oss == null || uploadInfo == null || TextUtils.isEmpty(uploadInfo.getUploadLocalUrl())) {
             return;
         }
+        final String usedEndPoint = mUsedEndPoint;
 
         String bucketName = null;
         String destObjectKey = null;
@@ -188,7 +191,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
                 }
                 // Joins endpoint, bucket and key with File.separator, which is "/" on Android,
                 // giving endpoint/bucket/key.
-                String netUrl = thisTimeOssConfig.getOssEndEndPoint() + File.separator
+                String netUrl = usedEndPoint + File.separator
                         + request.getBucketName() + File.separator + request.getObjectKey();
                 uploadInfo.setNetUrl(netUrl);
 
@@ -198,7 +201,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
                 ossResult.setLocalUrl(uploadInfo.getLocalPath());
                 ossResult.setOssAccessId(thisTimeOssConfig.getOssAccessId());
                 ossResult.setOssAccessKey(thisTimeOssConfig.getOssAccessKey());
-                ossResult.setOssEndPoint(thisTimeOssConfig.getOssEndEndPoint());
+                ossResult.setOssEndPoint(usedEndPoint);
                 ossResult.setOssBucketName(request.getBucketName());
                 ossResult.setOssObjectKey(request.getObjectKey());
                 uploadStateListener.onUploadSuccess(ossResult);
@@ -220,7 +223,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
                 ossResult.setLocalUrl(uploadInfo.getLocalPath());
                 ossResult.setOssAccessId(thisTimeOssConfig.getOssAccessId());
                 ossResult.setOssAccessKey(thisTimeOssConfig.getOssAccessKey());
-                ossResult.setOssEndPoint(thisTimeOssConfig.getOssEndEndPoint());
+                ossResult.setOssEndPoint(usedEndPoint);
                 ossResult.setOssBucketName(request.getBucketName());
                 ossResult.setOssObjectKey(request.getObjectKey());
                 uploadStateListener.onUploadError(ossResult);
