@@ -27,11 +27,12 @@ public class OssUploadInfo extends UploadInfo implements Parcelable {
     }
 
     /**
-     * Reads in the order writeToParcel writes: localPath, then netUrl.
+     * Reads in the order writeToParcel writes: localPath, then netUrl, then taskId.
      */
     protected OssUploadInfo(Parcel in) {
         localPath = in.readString();
         netUrl = in.readString();
+        taskId = in.readString();
     }
 
     public static final Creator<OssUploadInfo> CREATOR = new Creator<OssUploadInfo>() {
@@ -93,5 +94,6 @@ public class OssUploadInfo extends UploadInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(localPath);
         dest.writeString(netUrl);
+        dest.writeString(taskId);
     }
 }
