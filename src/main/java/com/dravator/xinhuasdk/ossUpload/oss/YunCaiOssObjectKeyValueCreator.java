@@ -39,8 +39,8 @@ public class YunCaiOssObjectKeyValueCreator implements KeyConfigValueCreator {
                 int pointIndex = fileName.lastIndexOf('.');
                 if (pointIndex > -1 && pointIndex < fileName.length() - 1) {
                     String restName = fileName.substring(pointIndex);
-                    String ycObjectKey = getYCObjectKey(filePath) + restName;
-                    return ycObjectKey;
+                    String ycObjectKey = getYCObjectKey(filePath);
+                    return ycObjectKey == null ? null : ycObjectKey + restName;
                 }
             }
         }
@@ -53,6 +53,9 @@ public class YunCaiOssObjectKeyValueCreator implements KeyConfigValueCreator {
     private String getYCObjectKey(String path) {
 
         String md5 = getFileMD5(new File(path));
+        if (md5 == null) {
+            return null;
+        }
         String root = UploadRoot;
         // Strips one leading slash so the key does not start with "/".
         if (!TextUtils.isEmpty(root) && root.startsWith("/")) {
@@ -97,6 +100,14 @@ public class YunCaiOssObjectKeyValueCreator implements KeyConfigValueCreator {
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // 16 digest bytes give a 32-character lowercase hex string.
             return bytesToHexString(digest.digest());
