@@ -131,6 +131,7 @@ public abstract class TaskService extends Service {
             if (checkHasNeedResume()) {
                 // 从头再执行一次
                 currentTaskPosition = 0;
+                skipCount = 0;
                 return true;
             }
 
@@ -155,10 +156,12 @@ public abstract class TaskService extends Service {
             return false;
         }
 
-        for (Task task : mUploadTasks) {
-            // State 0 is the only state notifyExecuteTask runs, so it signals work still due.
-            if (task.getCurrentTaskState() == 0) {
-                return true;
+        synchronized (mUploadTasks) {
+            for (Task task : mUploadTasks) {
+                // State 0 is the only state notifyExecuteTask runs, so it signals work still due.
+                if (task.getCurrentTaskState() == 0) {
+                    return true;
+                }
             }
         }
 
@@ -217,7 +220,7 @@ public abstract class TaskService extends Service {
     /**
      * 执行任务回调监听者，是整个大流程的执行引擎，依靠遍历实现任务的不断执行和回调
      */
-    public void notifyExecuteTask() {
+    public synchronized void notifyExecuteTask() {
         if (!checkExecute()) {
             return;
         }
@@ -357,7 +360,10 @@ public abstract class TaskService extends Service {
                 // 一个任务的进度
                 final int taskProgress = task.getTaskProgressPercentage();
                 // 总进度
-                totalProgress = ((currentTaskPosition - skipCount) * 100 + taskProgress) / (mUploadTasks.size() - skipCount);
+                final int remainingCount = mUploadTasks.size() - skipCount;
+                totalProgress = remainingCount > 0
+                        ? ((currentTaskPosition - skipCount) * 100 + taskProgress) / remainingCount
+                        : taskProgress;
 
                 // Progress is reported only when it rises. A drop, such as after skipCount grows,
                 // is never shown. mOldProgress goes back to 0 only in the two reset methods.
@@ -379,6 +385,13 @@ public abstract class TaskService extends Service {
             currentTask.execute();
         } else {
             // 跳过继续下一个任务
+            if (currentTaskPosition == mUploadTasks.size() - 1) {
+                // 最后一个任务无需执行
+                callAllCompleteTaskSuccess(mSuccessTasks);
+                callAllCompleteTaskError(mErrorTasks);
+                callAllCompleteTaskPause(mPauseTasks);
+                callAllCompleteTask(mUploadTasks);
+            }
             callNextTaskExecute(true);
         }
     }
@@ -473,7 +486,7 @@ public abstract class TaskService extends Service {
      * @param resumable     可中断恢复的任务组
      * @param uploadPathList      上传任务组的地址
      */
-    public void executeTaskGroup(TaskExtraInfo taskExtraInfo, boolean resumable, List<String> uploadPathList) {
+    public synchronized void executeTaskGroup(TaskExtraInfo taskExtraInfo, boolean resumable, List<String> uploadPathList) {
         // During a run, the new tasks are simply appended. checkExecute reads the size at every
         // step, so the running chain reaches them.
         addTaskGroup(taskExtraInfo, resumable, uploadPathList);
@@ -758,8 +771,8 @@ public abstract class TaskService extends Service {
             return;
         }
         if (mNotificationManager != null) {
-            // cancelAll removes every notification this app has posted, not only NOTIFY_ID.
-            mNotificationManager.cancelAll();
+            // Only the upload notification, NOTIFY_ID, is removed.
+            mNotificationManager.cancel(NOTIFY_ID);
         }
     }
 
