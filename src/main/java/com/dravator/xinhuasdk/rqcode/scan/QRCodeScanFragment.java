@@ -35,6 +35,8 @@ import com.dravator.xinhuasdk.widget.titlebar.CommonTitleBar;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Full-screen scanner. It reads ScanConfig from its arguments, asks for the camera permission and
  * returns decoded text to the host activity under KEY_RESULT.
@@ -49,6 +51,7 @@ public class QRCodeScanFragment extends Fragment implements QRCodeView.Delegate 
 
     private Context mContext;
     private RxPermissions mRxPermissions;
+    private Disposable mPermissionDisposable;
 
 
     @Override
@@ -205,7 +208,7 @@ public class QRCodeScanFragment extends Fragment implements QRCodeView.Delegate 
         }
 
         if (mRxPermissions != null) {
-            mRxPermissions.request(Manifest.permission.CAMERA)
+            mPermissionDisposable = mRxPermissions.request(Manifest.permission.CAMERA)
                     .subscribe(granted -> {
                         // Denial closes the screen without setting a result, so the caller gets no
                         // KEY_RESULT.
@@ -317,10 +320,28 @@ public class QRCodeScanFragment extends Fragment implements QRCodeView.Delegate 
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Restarts the camera released in onStop once the permission is held.
+        if (mRxPermissions != null && mRxPermissions.isGranted(Manifest.permission.CAMERA)) {
+            mQrCodeScanView.startSpotAndShowRect();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Releases the camera whenever the screen is no longer visible.
         mQrCodeScanView.stopSpotAndHiddenRect();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mPermissionDisposable != null) {
+            mPermissionDisposable.dispose();
+            mPermissionDisposable = null;
+        }
     }
 
     @Override
