@@ -427,6 +427,6 @@ public final class HDialogHelper {
     public static AlertDialog.Builder getSelectDialog(Context context, View v, String okText, DialogInterface.OnClickListener deleteListener) {
         return getDialog(context)
                 .setView(v)
-                .setPositiveButton(okText, null);
+                .setPositiveButton(okText, deleteListener);
     }
 }
