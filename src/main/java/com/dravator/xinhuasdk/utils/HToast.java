@@ -202,7 +202,7 @@ public class HToast {
 
         GradientDrawable gd = new GradientDrawable();
         gd.setColor(backgroundColor);
-        gd.setCornerRadius(DeviceUtils.dpToPixel(mContext, backgroundRadius));
+        gd.setCornerRadius(backgroundRadius);
         llContainer.setBackground(gd);
         if (iconRes != 0) {
             Drawable drawable = mContext.getResources().getDrawable(iconRes);
