@@ -23,7 +23,7 @@ public class DashView extends View {
 	public final static int DEFAULT_DASH_WIDTH = 10;
 	public final static int DEFAULT_DASH_HEIGHT = 5;
 	public final static int DEFAULT_DASH_GAP = 10;
-	public final static int DEFAULT_DASH_COLOR = 0xdddddd;
+	public final static int DEFAULT_DASH_COLOR = 0xffdddddd;
 
 	private float dashGap;// 虚线间隔
 	private float dashWidth;// 虚线长度
@@ -105,6 +105,7 @@ public class DashView extends View {
 	 * @param canvas
 	 */
 	public void drawHorizontalLine(Canvas canvas) {
+		if (dashWidth + dashGap <= 0) return;
 		canvas.save();
 		float[] pts = {0, 0, dashWidth, 0};
 		// Strokes are centred on the path, so shifting by half the thickness keeps the stroke
@@ -124,6 +125,7 @@ public class DashView extends View {
 	 * @param canvas
 	 */
 	public void drawVerticalLine(Canvas canvas) {
+		if (dashWidth + dashGap <= 0) return;
 		canvas.save();
 		float[] pts = {0, 0, 0, dashWidth};
 		int paddingTop = getPaddingTop() != 0 ? getPaddingTop() : 0;
