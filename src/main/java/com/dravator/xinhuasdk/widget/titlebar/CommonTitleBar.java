@@ -43,6 +43,8 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
     private LinearLayout mllRightContainer;
     private FrameLayout mflCenterContainer;
     private View mElevation;
+    private View mGlobalLeftBackBtn;
+    private View mGlobalRightBtn;
 
     /**
      * 左右按钮距离屏幕侧边的间距 -- 防止设置给按钮的Margin不准确，一般用作相对位置的摆放可以忽略误差
@@ -137,7 +139,8 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
         mflCenterContainer = (FrameLayout) findViewById(R.id.m_title_bar_center_container);
         mElevation = findViewById(R.id.m_title_bar_elevation);
         if (mDefaultViewMap.containsKey(KEY_VIEW_LEFT_BTN_BACK)) {
-            addLeftViewBtn(mDefaultViewMap.get(KEY_VIEW_LEFT_BTN_BACK));
+            mGlobalLeftBackBtn = mDefaultViewMap.get(KEY_VIEW_LEFT_BTN_BACK);
+            addLeftViewBtn(mGlobalLeftBackBtn);
         }
         if (mDefaultViewMap.containsKey(KEY_VIEW_CENTER_TITLE)) {
             addCenterView(mDefaultViewMap.get(KEY_VIEW_CENTER_TITLE));
@@ -145,7 +148,8 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
             addCenterView(getDefaultTitleView(mContext));
         }
         if (mDefaultViewMap.containsKey(KEY_VIEW_RIGHT_BTN)) {
-            addRightViewBtn(mDefaultViewMap.get(KEY_VIEW_RIGHT_BTN));
+            mGlobalRightBtn = mDefaultViewMap.get(KEY_VIEW_RIGHT_BTN);
+            addRightViewBtn(mGlobalRightBtn);
         }
         // Rebuilds the default views with the application context, so the static map does not keep
         // a view tied to this bar's context.
@@ -236,7 +240,7 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
             if (context instanceof FragmentActivity) {
                 return (FragmentActivity) context;
             }
-            view = (View) view.getParent();
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
         } while (view != null);
         return null;
     }
@@ -264,7 +268,7 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
      */
     public void removeLeftBackGlobalBtn() {
         if (mDefaultViewMap.containsKey(KEY_VIEW_LEFT_BTN_BACK)) {
-            View btnBack = mDefaultViewMap.get(KEY_VIEW_LEFT_BTN_BACK);
+            View btnBack = mGlobalLeftBackBtn;
             if (btnBack != null && mllLeftContainer != null && mllLeftContainer.getChildCount() > 0) {
                 mllLeftContainer.removeView(btnBack);
             }
@@ -276,7 +280,7 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
      */
     public void removeRightGlobalBtn() {
         if (mDefaultViewMap.containsKey(KEY_VIEW_RIGHT_BTN)) {
-            View BtnRight = mDefaultViewMap.get(KEY_VIEW_RIGHT_BTN);
+            View BtnRight = mGlobalRightBtn;
             if (BtnRight != null && mllRightContainer != null && mllRightContainer.getChildCount() > 0) {
                 mllRightContainer.removeView(BtnRight);
             }
@@ -314,7 +318,7 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
         if (sideMargin.length > 0) {
             mRightBtnMargins.clear();
             for (float margin : sideMargin) {
-                mRightBtnMargins.add(dpToPx(margin));
+                mRightBtnMargins.add(0, dpToPx(margin));
             }
         }
         if (mllRightContainer != null && mllRightContainer.getChildCount() > 0) {
@@ -324,8 +328,8 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
             for (int i = 0; i < childSize; i++) {
                 View childView = mllRightContainer.getChildAt(i);
                 layoutParams = (LinearLayout.LayoutParams) childView.getLayoutParams();
-                if (i < marginsSize) {
-                    layoutParams.rightMargin = mRightBtnMargins.get(marginsSize - 1 - i);
+                if (childSize - 1 - i < marginsSize) {
+                    layoutParams.rightMargin = mRightBtnMargins.get(childSize - 1 - i);
                 } else {
                     layoutParams.rightMargin = marginSideDefault;
                 }
@@ -563,7 +567,7 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
                 layoutParams = new LinearLayout.LayoutParams(
                         LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             }
-            layoutParams.leftMargin = viewMargin;
+            layoutParams.rightMargin = viewMargin;
             addView.setLayoutParams(layoutParams);
             if (listener != null) {
                 addView.setOnClickListener(listener);
@@ -608,6 +612,9 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
         if (list.size() > index) {
             margin = list.get(index);
         } else {
+            while (list.size() < index) {
+                list.add(defMargin);
+            }
             list.add(index, defMargin);
         }
         return margin;
