@@ -71,10 +71,15 @@ public class XyJavaScriptInterface {
     @JavascriptInterface
     public void alert(String params) {
         isNotNullCallback();
+        JsonAlertOrToastInfo alertInfo = null;
+        if (params != null) {
+            alertInfo = gson.fromJson(params, JsonAlertOrToastInfo.class);
+        }
+        final JsonAlertOrToastInfo finalAlertInfo = alertInfo;
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callBack.alert(null);
+                callBack.alert(finalAlertInfo);
             }
         });
     }
@@ -262,6 +267,9 @@ public class XyJavaScriptInterface {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (finalInfo == null) {
+                    return;
+                }
                 callBack.previewImage(finalInfo.getIndex(), finalInfo.getImgList());
             }
         });
