@@ -879,7 +879,10 @@ public class DUtils {
         navigationSortUnSub(userUnSubscribedList);
 
         //最后一步，进行数据合并
-        List<CarouselNews> finallySubscribeNavigation = netWorkData.getFixeds();//得到固定模块的数据
+        List<CarouselNews> finallySubscribeNavigation = new ArrayList<>();//得到固定模块的数据
+        for (CarouselNews news : handledNetWorkData.getFixeds()) {
+            if (news.getIsDefault() == 1) finallySubscribeNavigation.add(news);
+        }
         finallySubscribeNavigation.addAll(userSubscribedList);
         NavigationData returnData = new NavigationData();
         returnData.setFixeds(finallySubscribeNavigation);
