@@ -230,7 +230,7 @@ public class PageSkip {
 
                 String httpHeadUrl = "http://";
 
-                if (detailUrl.startsWith("www")) {
+                if (detailUrl.startsWith("www") || Uri.parse(detailUrl).getScheme() == null) {
                     detailUrl = httpHeadUrl + detailUrl;
                 }
 
