@@ -147,7 +147,7 @@ public class BaseShareUtil {
         //将对应APP 的URL 传给后台
         String domainUri = DUtils.getAppDomainUri(mContext );
         if (!TextUtils.isEmpty(domainUri)) {
-            if (url.startsWith(domainUri)) {
+            if (url != null && url.startsWith(domainUri)) {
                 String flag = url.contains("?") ? "&" : "?";
                 shareUrl = url + flag + "channelType=" + changePlatform(platform);
             }
