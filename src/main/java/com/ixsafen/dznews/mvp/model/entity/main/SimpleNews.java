@@ -504,7 +504,7 @@ public class SimpleNews implements Parcelable,Serializable,MultiItemEntity {
     @Override
     public int getItemType() {
 
-        switch (DisplayMode){
+        switch (DisplayMode == null ? "" : DisplayMode){
             case "DNWS001":
                 return 1;
             case "DNWS002":
