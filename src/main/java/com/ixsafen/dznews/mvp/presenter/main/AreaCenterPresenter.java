@@ -96,6 +96,7 @@ public class AreaCenterPresenter extends BasePresenter<AreaCenterContract.Model,
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
+                    mRootView.hideLoading();
                 })
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<DBaseResult<List<LocalAppParent>>>(mErrorHandler) {
