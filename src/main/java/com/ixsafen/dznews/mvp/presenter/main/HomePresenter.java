@@ -114,10 +114,10 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                             }
                         }
 
-                        // The empty override keeps errors away from RxErrorHandler, and the view
-                        // is not told.
+                        // Errors are passed on to RxErrorHandler so that the user gets feedback.
                         @Override
                         public void onError(Throwable t) {
+                            super.onError(t);
                         }
                     });
         }
