@@ -85,10 +85,11 @@ public class UserCollectionPresenter extends BasePresenter<UserCollectionContrac
                 .compose(RxUtils.<DBaseResult<List<SimpleNews>>>bindToLifecycle(mRootView))//使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                 .subscribe(new ErrorHandleSubscriber<DBaseResult<List<SimpleNews>>>(mErrorHandler) {
 
-                    // This override does not call super, so mErrorHandler's global handling is
-                    // skipped. The view gets a null message and has to accept it.
+                    // The error is passed to mErrorHandler's global handling first. The view then
+                    // gets a null message and has to accept it.
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                         mRootView.showMessage(null);
                     }
 
@@ -105,8 +106,8 @@ public class UserCollectionPresenter extends BasePresenter<UserCollectionContrac
     }
 
     /**
-     * Sends a cancel request for one content id through collectNews. Neither success nor failure
-     * is reported to the view.
+     * Sends a cancel request for one content id through collectNews. Success is not reported to
+     * the view; a failure is passed to the global error handler.
      */
     public void cancelCollection(long contentId) {
         mModel.collectNews(new PraiseParam(mApplication).contentId(contentId).operType(16).objType(1))
@@ -127,7 +128,7 @@ public class UserCollectionPresenter extends BasePresenter<UserCollectionContrac
                 .subscribe(new ErrorHandleSubscriber<DBaseResult>(mErrorHandler) {
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
 
                     @Override
