@@ -168,10 +168,9 @@ public class PushService extends GetuiIntentService<PushItem> implements PushSer
     }
 
     public void notification(BasePushItem item, String pushTag, String taskId, String messageId, boolean setClickIntent) {
-        // The service's hashCode is the same on every call. Each new notification replaces the
-        // previous one, and FLAG_UPDATE_CURRENT overwrites the extras of the PendingIntent that
-        // shares this request code.
-        mNotificationId = hashCode();
+        // Each call takes its id from the current time, so a new notification does not replace an
+        // earlier one, and its PendingIntent request code keeps its extras separate.
+        mNotificationId = (int) System.currentTimeMillis();
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(getPackageName(), getFirstActivity()));
         intent.setAction(Intent.ACTION_VIEW);
