@@ -174,9 +174,16 @@ public class BitmapScaleUtil {
             if (d.getOpacity() != PixelFormat.OPAQUE) {
                 imgFormat = Bitmap.CompressFormat.PNG;
             }
-            if (bm.compress(imgFormat, 60, fos)) {
-                fos.flush();
+            boolean compressed;
+            try {
+                compressed = bm.compress(imgFormat, 60, fos);
+                if (compressed) {
+                    fos.flush();
+                }
+            } finally {
                 fos.close();
+            }
+            if (compressed) {
                 String fileAbpath = file.getAbsolutePath();
                 // The original is removed first so the temporary file can be renamed into its
                 // place.
@@ -196,7 +203,7 @@ public class BitmapScaleUtil {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = config;
-            newBt = BitmapFactory.decodeFile(file.getAbsolutePath());
+            newBt = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         } catch (IOException e) {
             return bm;
         }
@@ -204,7 +211,8 @@ public class BitmapScaleUtil {
     }
 
     public static Bitmap zoomBitmapBySize(String filePath, boolean isYinHe) {
-        // Stretches to exactly 480x640 regardless of aspect ratio and recycles the decoded source.
+        // Stretches to exactly 480x640 regardless of aspect ratio and recycles the decoded source
+        // unless it is returned as is.
         // An undecodable file ends in the caught exception and returns null.
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         Bitmap newbmp = null;
@@ -219,7 +227,9 @@ public class BitmapScaleUtil {
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeight);
             newbmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-            bitmap.recycle();
+            if (newbmp != bitmap) {
+                bitmap.recycle();
+            }
             System.gc();
         } catch (Exception e) {
 
@@ -228,8 +238,8 @@ public class BitmapScaleUtil {
     }
 
     /**
-     * Stretches to exactly 720x405 (16:9). On success the input is recycled and must not be
-     * reused.
+     * Stretches to exactly 720x405 (16:9). On success the input is recycled, unless it is itself
+     * returned, and must not be reused.
      */
     public static Bitmap zoomBitmapBySize(Bitmap bitmap) {
         Bitmap newbmp = null;
@@ -243,7 +253,9 @@ public class BitmapScaleUtil {
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeight);
             newbmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-            bitmap.recycle();
+            if (newbmp != bitmap) {
+                bitmap.recycle();
+            }
             System.gc();
         } catch (Exception e) {
         }
@@ -273,6 +285,8 @@ public class BitmapScaleUtil {
         int widthScale = 1;
         int heightScale = 1;
         int sampleSize = 1;
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(resultBuff, 0, resultBuff.length, options);
         options.inJustDecodeBounds = false;
         int imgWidth = options.outWidth;
         int imgHeight = options.outHeight;
