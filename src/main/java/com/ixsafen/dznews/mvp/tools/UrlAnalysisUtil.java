@@ -47,7 +47,7 @@ public class UrlAnalysisUtil {
             String arr[] = params.split("[&]");
             if (arr.length > 0) {
                 for (String item : arr) {
-                    String itemArr[] = item.split("[=]");
+                    String itemArr[] = item.split("[=]", 2);
                     if (itemArr.length > 1)
                         map.put(itemArr[0], itemArr[1]);
                     else if(itemArr.length > 0 && !TextUtils.isEmpty(itemArr[0]))
