@@ -24,6 +24,7 @@ public class GsonTools {
         try {
             t = new Gson().fromJson(json, clazz);
         } catch (Exception e) {
+            Timber.e( "exception msg:" + e.getMessage());
         }
         return t;
     }
@@ -44,6 +45,7 @@ public class GsonTools {
         try {
             return new Gson().fromJson(json, type(clazz, clazzes));
         } catch (Exception e) {
+            Timber.e( "exception msg:" + e.getMessage());
         }
         return null;
     }
@@ -59,6 +61,7 @@ public class GsonTools {
                     list.add(new Gson().fromJson(elem, clazz));
                 }
             } catch (Exception e) {
+                Timber.e( "exception msg:" + e.getMessage());
             }
         }
         return list;
