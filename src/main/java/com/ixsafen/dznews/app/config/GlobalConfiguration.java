@@ -65,9 +65,9 @@ public final class GlobalConfiguration implements ConfigModule {
      * {@code {"Status":1,"Message":"..","Data":"<Base64 of the 3DES cipher of the Data JSON>"}};
      * {@link SecretUtils#decode(String)} turns it into
      * {@code {"Status":1,"Message":"..","Data":<the plain Data JSON>}} for the converter. Status is
-     * written back unquoted, so it must be numeric (1 or "1"); Message must not contain {@code "}
-     * or {@code \}; Data must be the cipher string, or null or empty (it then stays null); a
-     * decrypted Data that is not an object or array is quoted as a string. Unsuccessful (non-2xx)
+     * written back unquoted, so it must be numeric (1 or "1"); Message is escaped; Data must be the
+     * cipher string, or null or empty (it then stays null); a decrypted (or undecryptable) Data
+     * that is not an object or array is quoted and escaped as a string. Unsuccessful (non-2xx)
      * replies pass through as they came.
      */
     static final class SecretFilterInterceptor implements Interceptor {

@@ -40,11 +40,14 @@ public class SecretUtils {
 
                 if (!TextUtils.isEmpty(info)) {
                     if (!info.startsWith("[") && !info.startsWith("{")) {
-                        info = "\"" + info + "\"";
+                        info = "\"" + escapeJson(info) + "\"";
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!info.startsWith("[") && !info.startsWith("{")) {
+                    info = "\"" + escapeJson(info) + "\"";
+                }
             }
         }
 
@@ -52,7 +55,7 @@ public class SecretUtils {
                 .append("{")
                 .append("\"Status\":" + bjd.Status)
                 .append(",")
-                .append("\"Message\":\"" + bjd.getMessage())
+                .append("\"Message\":\"" + escapeJson(String.valueOf(bjd.getMessage())))
                 .append("\",")
                 .append("\"Data\":" + info)
                 .append("}").toString();
@@ -85,6 +88,27 @@ public class SecretUtils {
         } catch (Exception e) {
             throw new IllegalStateException(e.getMessage(), e);
         }
+    }
+
+    private static String escapeJson(final String s) {
+        StringBuilder sb = new StringBuilder(s.length() + 16);
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '"': sb.append("\\\""); break;
+                case '\\': sb.append("\\\\"); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '\t': sb.append("\\t"); break;
+                default:
+                    if (c < 0x20) {
+                        sb.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        sb.append(c);
+                    }
+            }
+        }
+        return sb.toString();
     }
 
     private static byte[] getKeyByte(final String key)
