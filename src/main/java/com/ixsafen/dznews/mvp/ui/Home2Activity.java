@@ -207,7 +207,7 @@ public class Home2Activity extends HBaseActivity<HomePresenter> implements HomeC
 
     @Override
     public void handlePushInfo(PushItem pushItem) {
-        if (pushItem != null && pushItem.getContent() != null) {
+        if (pushItem != null && pushItem.getContent() != null && pushItem.getData() != null) {
             handlePushSkip(pushItem);
         }
     }
@@ -526,7 +526,7 @@ public class Home2Activity extends HBaseActivity<HomePresenter> implements HomeC
                         return;
                     }
                     PageSkip.skipNewsDetailPage(this, mCenterColumnData);
-                } else {
+                } else if (mTabEntities.size() > PAGE_NUM / 2) {
                     // Any other centre is the middle page at index 2. The tab layout and the pager
                     // are both set so their selections agree.
                     mTabLayout.setCurrentTab(PAGE_NUM / 2);
@@ -570,6 +570,9 @@ public class Home2Activity extends HBaseActivity<HomePresenter> implements HomeC
                     .asCircle()
                     .load(mCenterColumnData.getImgUrl())
                     .into(mIvCenterColumn);
+        } else if (footer != null && !footer.isEmpty()) {
+            mCenterColumnData = null;
+            mIvCenterColumn.setVisibility(View.GONE);
         }
         if (footer != null && !footer.isEmpty()) {
             //tab模板，标识
@@ -681,33 +684,32 @@ public class Home2Activity extends HBaseActivity<HomePresenter> implements HomeC
     };
 
     /**
-     * TCOL505 gets a black status bar. TIND003/005/006/008 get a white bar, with dark icons unless
-     * night mode is shown. All other tabs use the app colour with light icons. Each branch acts
-     * only when the app colour differs from black or white; for other tabs nothing changes when
-     * the app colour is white.
+     * TCOL505 gets a black status bar with light icons. TIND003/005/006/008 get a white bar, with
+     * dark icons unless night mode is shown. All other tabs use the app colour with light icons,
+     * or, when the app colour is white, with dark icons unless night mode is shown. Every branch
+     * sets its state, so nothing carries over from the previous tab.
      */
     private void setStatusBarState(TabEntity tabEntity) {
         // 设置App体色
         String template = tabEntity.getTemplate();
         int dColor = DUtils.getAppColor(this);
         if (TextUtils.equals(template, "TCOL505")) {
-            if (Color.BLACK != dColor) {
-                SystemBarUtils.setDColor(this, Color.BLACK);
-            }
+            SystemBarUtils.setDColor(this, Color.BLACK);
+            SystemBarUtils.setLightMode(this);
         } else if (TextUtils.equals(template, "TIND003") ||
                 TextUtils.equals(template, "TIND005") ||
                 TextUtils.equals(template, "TIND006") ||
                 TextUtils.equals(template, "TIND008")) {
-            if (Color.WHITE != dColor) {
-                SystemBarUtils.setDColor(this, Color.WHITE);
-                if (!DUtils.hasAppShowNightMode(this)) {
-                    SystemBarUtils.setDarkMode(this);
-                }
+            SystemBarUtils.setDColor(this, Color.WHITE);
+            if (!DUtils.hasAppShowNightMode(this)) {
+                SystemBarUtils.setDarkMode(this);
             }
         } else {
+            SystemBarUtils.setDColor(this, dColor);
             if (Color.WHITE != dColor) {
-                SystemBarUtils.setDColor(this, dColor);
                 SystemBarUtils.setLightMode(this);
+            } else if (!DUtils.hasAppShowNightMode(this)) {
+                SystemBarUtils.setDarkMode(this);
             }
         }
     }
