@@ -184,7 +184,7 @@ public class HomeActivity extends HBaseActivity<HomePresenter> implements HomeCo
 
     @Override
     public void handlePushInfo(PushItem push) {
-        if (push != null && push.getContent() != null) {
+        if (push != null && push.getData() != null) {
             handlePushSkip(push);
         }
     }
@@ -355,7 +355,7 @@ public class HomeActivity extends HBaseActivity<HomePresenter> implements HomeCo
                         if (granted) {
                             PushManager.getInstance().initialize(HomeActivity.this.getApplicationContext(), userPushService);
                         } else {
-                            Timber.e(HomeActivity.class.getName(), "We highly recommend that you need to grant the special permissions before " +
+                            Timber.tag(HomeActivity.class.getName()).e("We highly recommend that you need to grant the special permissions before " +
                                     "initializing the SDK, otherwise some " +
                                     "functions will not work");
                             PushManager.getInstance().initialize(HomeActivity.this.getApplicationContext(), userPushService);
