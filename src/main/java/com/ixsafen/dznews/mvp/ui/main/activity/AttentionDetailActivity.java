@@ -200,9 +200,13 @@ public class AttentionDetailActivity extends VideoListHelpActivity<AttentionDeta
         // A refresh replaces the list and a load-more appends to it. Only an empty load-more page
         // shows the no-more-data toast.
         if (isRefresh) {
-            mAdapter.replaceData(newsListData.getContents());
+            if (newsListData.getContents() != null) {
+                mAdapter.replaceData(newsListData.getContents());
+            }
         } else {
-            mAdapter.addData(newsListData.getContents());
+            if (newsListData.getContents() != null) {
+                mAdapter.addData(newsListData.getContents());
+            }
             if (newsListData.getContents() == null || newsListData.getContents().size() == 0) {
                 DZToastUtil.showShort(R.string.no_more_data);
             }
@@ -356,7 +360,7 @@ public class AttentionDetailActivity extends VideoListHelpActivity<AttentionDeta
                 if (!DUtils.hasAppShowNightMode(AttentionDetailActivity.this)) {
                     SystemBarUtils.setDarkMode(AttentionDetailActivity.this);
                 }
-            } else if (lastPercent > 0.5 && percent <= 0.5) {
+            } else if (lastPercent >= 0.5 && percent < 0.5) {
                 ivBack.setImageResource(R.mipmap.ic_back_white);
                 ivShare.setImageResource(R.drawable.share_white);
                 tvHeadTitle.setVisibility(View.INVISIBLE);
