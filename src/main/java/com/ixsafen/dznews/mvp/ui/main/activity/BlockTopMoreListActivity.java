@@ -74,6 +74,9 @@ public class BlockTopMoreListActivity extends HBaseTitleActivity {
 
         // Adding the speech fragment and showing or hiding it go into a single commit.
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (mSpeechControlFragment == null && getSupportFragmentManager().findFragmentById(R.id.bottom_container) instanceof SpeechControlFragment) {
+            mSpeechControlFragment = (SpeechControlFragment) getSupportFragmentManager().findFragmentById(R.id.bottom_container);
+        }
         if (mSpeechControlFragment == null) {
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             ft.add(R.id.bottom_container, mSpeechControlFragment);
