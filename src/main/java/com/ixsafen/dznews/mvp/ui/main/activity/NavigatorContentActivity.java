@@ -91,6 +91,10 @@ public class NavigatorContentActivity extends HBaseTitleActivity {
         // Adding the strip and setting its visibility share one transaction and one commit;
         // commitAllowingStateLoss lets it run even after state was saved.
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        Fragment restored = fm.findFragmentById(R.id.bottom_container);
+        if (mSpeechControlFragment == null && restored instanceof SpeechControlFragment) {
+            mSpeechControlFragment = (SpeechControlFragment) restored;
+        }
         if (mSpeechControlFragment == null){
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
