@@ -423,6 +423,11 @@ public class SpeechSynthesizerManage {
         this.listener = listener;
     }
 
+    public void removeSpeechSynthesiezrListener(SpeechSynthesiezrListener listener) {
+        if (this.listener == listener)
+            this.listener = null;
+    }
+
     public void pause() {
         audioPlayer.pause();
     }

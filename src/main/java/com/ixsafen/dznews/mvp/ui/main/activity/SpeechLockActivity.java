@@ -44,6 +44,8 @@ public class SpeechLockActivity extends LockActivity implements SeekBar.OnSeekBa
 
     private TimeChangeReceiver timeChangeReceiver;
 
+    private SpeechSynthesiezrListener speechSynthesiezrListener;
+
     /**
      * Sets up the lock-screen player: starts the minute-tick clock, binds the controls to the
      * shared synthesizer state and links the seek bar to the music stream volume.
@@ -104,7 +106,7 @@ public class SpeechLockActivity extends LockActivity implements SeekBar.OnSeekBa
         // Only onSpeekStart and onAllFinish change the screen; the other callbacks only log. Views
         // are changed through runOnUiThread, so the main thread applies them whichever thread
         // calls back.
-        SpeechSynthesiezrListener speechSynthesiezrListener = new SpeechSynthesiezrListener()
+        speechSynthesiezrListener = new SpeechSynthesiezrListener()
         {
             @Override
             public void onSpeekStart(SpeechEntity speechEntity)
@@ -208,6 +210,7 @@ public class SpeechLockActivity extends LockActivity implements SeekBar.OnSeekBa
     {
         super.onDestroy();
         unregisterReceiver(timeChangeReceiver);
+        SpeechSynthesizerManage.instance().removeSpeechSynthesiezrListener(speechSynthesiezrListener);
     }
 
     /**
