@@ -44,12 +44,15 @@ public class MediaAdapter extends BaseQuickAdapter<CarouselNews, BaseViewHolder>
         ImageLoader.with(mContext).placeHolder(R.mipmap.ic_launcher).load(item.getBackGroundUrl()).into(item_bg);
         ImageLoader.with(mContext).placeHolder(R.mipmap.ic_launcher).load(item.getImgUrl()).into(item_icon);
         item_title.setText(item.getTitle());
-        // The intro is only set when the text is non-empty.
+        // The intro is set when the text is non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(item.getMeno()))
             item_intro.setText(item.getMeno());
+        else
+            item_intro.setText("");
         // A count of 0 hides the line with INVISIBLE, so the row keeps its height.
         if (item.getSubModilars()!=0) {
             item_info.setText(getInfoNums(item.getSubModilars()) + " 家入驻");
+            item_info.setVisibility(View.VISIBLE);
         }else {
             item_info.setVisibility(View.INVISIBLE);
         }
