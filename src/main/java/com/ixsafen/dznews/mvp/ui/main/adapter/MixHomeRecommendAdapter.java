@@ -75,6 +75,8 @@ public class MixHomeRecommendAdapter extends BaseQuickAdapter<CarouselNews,BaseV
                     title.setText(item.getTitle());
                 }else
                     title.setText(item.getTitle().substring(0,4)+"...");
+            } else {
+                title.setText("");
             }
         }
     }
