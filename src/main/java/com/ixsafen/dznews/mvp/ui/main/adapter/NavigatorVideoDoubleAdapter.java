@@ -50,6 +50,8 @@ public class NavigatorVideoDoubleAdapter extends BaseQuickAdapter<SimpleNews, Ba
                     .placeHolder(R.drawable.default_img_bg)
                     .load(item.getImgUrl())
                     .into(imageView);
+        } else {
+            imageView.setImageResource(R.drawable.default_img_bg);
         }
     }
 }
