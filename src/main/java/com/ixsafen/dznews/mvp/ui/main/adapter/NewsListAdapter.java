@@ -660,7 +660,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             new GSYNewVideoOptionBuilder().setThumbImageView(artWorkView)
                     .setUrl(videoUrl)
                     .setPlayTag(getListPalyTag())
-                    .setPlayPosition(holder.getLayoutPosition() + getHeaderLayoutCount())
+                    .setPlayPosition(holder.getLayoutPosition())
                     .setNeedLockFull(true)
                     .setCacheWithPlay(false)
                     .setVideoAllCallBack(new GSYSampleCallBack() {
@@ -1012,10 +1012,11 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         }
 
         final TextView snack_meno = holder.getView(R.id.t_listitem_basenews_snake_meno);
-        // An empty memo hides the view. A present memo only sets its text.
+        // An empty memo hides the view. A present memo shows it again and sets its text.
         if (TextUtils.isEmpty(item.getMeno())) {
             snack_meno.setVisibility(View.GONE);
         } else {
+            snack_meno.setVisibility(View.VISIBLE);
             snack_meno.setText(item.getMeno());
         }
 
@@ -2113,7 +2114,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
                     }
 
-                } );
+                }, throwable -> {
+                });
     }
 
     /**
