@@ -81,6 +81,7 @@ public class NineGridMenuAdapter extends BaseQuickAdapter<CarouselNews, BaseView
             menuTitle.setText(item.getTitle());
         } else if (position == getItemCount() - 1) {
             // the last cell is the "more" entry
+            imageView.setImageDrawable(null);
             bg.setBackground(bgShape2);
             menuTitle.setText(more);
             menuTitle.setBackgroundColor(white);
