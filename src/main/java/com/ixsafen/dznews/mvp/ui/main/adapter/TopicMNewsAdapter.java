@@ -57,6 +57,9 @@ public class TopicMNewsAdapter extends BaseQuickAdapter<SimpleNews, BaseViewHold
             } else {
                 holder.setTextColor(R.id.topic_new_title, mContext.getResources().getColor(R.color.rolling_title));
             }
+        } else {
+            holder.setText(R.id.topic_new_title, "");
+            holder.setTextColor(R.id.topic_new_title, mContext.getResources().getColor(R.color.rolling_title));
         }
     }
 }
