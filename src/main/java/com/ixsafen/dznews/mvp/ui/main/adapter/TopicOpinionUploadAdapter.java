@@ -104,7 +104,7 @@ public class TopicOpinionUploadAdapter extends SelectedMediaAdapter {
             // holders, and positions past the data, get no drag flags. Swiping is always off.
             int position = holder.getAdapterPosition();
             int dragFlags = 0;
-            if (position > -1 && position < getData().size())
+            if (position > -1 && position < getData().size() - 1)
                 dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             int swipeFlags = 0;
 
@@ -158,7 +158,7 @@ public class TopicOpinionUploadAdapter extends SelectedMediaAdapter {
             //Release
             if (mSelectedIndex == viewHolder.getAdapterPosition())
                 return;
-            ivImg.setSelected(false);
+            viewHolder.itemView.findViewById(R.id.ivImg).setSelected(false);
         }
 
         @Override
