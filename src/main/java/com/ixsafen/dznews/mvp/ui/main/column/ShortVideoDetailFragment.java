@@ -294,6 +294,7 @@ public class ShortVideoDetailFragment extends HBaseTitleFragment<NavigatorListPr
                 mCarouselNews.setPosition(0);
             } else {
                 pageAdapter.addData(simpleNewsList);
+                mPage++;
                 if (isAutoRefresh) {
                     // Pages fetched because auto-play reached the end are advanced into at once,
                     // as if the current video had finished.
@@ -332,9 +333,9 @@ public class ShortVideoDetailFragment extends HBaseTitleFragment<NavigatorListPr
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
-        // The page grows by one per pull-up. A refresh resets it to 1.
-        mPage++;
-        mPresenter.getNewsListContentDatas(mCarouselNews.getId(), mPage);
+        // The next page is requested, and the page grows by one once it returns videos. A refresh
+        // resets it to 1.
+        mPresenter.getNewsListContentDatas(mCarouselNews.getId(), mPage + 1);
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
