@@ -185,7 +185,7 @@ public class ShortVideoDetailPageFragment extends HBaseFragment<ShortVideoDetail
                 public boolean onTouch(View v, MotionEvent event) {
                     if (v instanceof TextView) {
                         TextView textView = (TextView) v;
-                        if (textView.getLineHeight() > textView.getMaxLines()) {
+                        if (textView.getLineCount() > textView.getMaxLines()) {
                             switch (event.getAction()) {
                                 case MotionEvent.ACTION_DOWN:
                                     // Posts true while the finger is down or dragging inside the
