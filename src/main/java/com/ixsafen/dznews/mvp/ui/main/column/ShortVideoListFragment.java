@@ -181,7 +181,9 @@ public class ShortVideoListFragment extends BaseListFragment<NavigatorListPresen
         if (isRefresh) {
             newsList.clear();
         }
-        newsList.addAll(newsListData.getContents());
+        if (newsListData.getContents() != null) {
+            newsList.addAll(newsListData.getContents());
+        }
         // 创建数据源
         List list = newsListData.getContents();
         handleListData(list);
