@@ -222,6 +222,7 @@ public class QuizCommitFragment extends HBaseFragment {
             }
             mFeildAdapter.replaceData(list_field);
         } else {
+            mShowField = false;
             areaLinearLayout.setVisibility(View.GONE);
             if (!list_field.isEmpty()) {
                 list_field.clear();
@@ -245,6 +246,7 @@ public class QuizCommitFragment extends HBaseFragment {
             }
             mTypeAdapter.replaceData(list_type);
         } else {
+            mShowType = false;
             classifyLinearLayout.setVisibility(View.GONE);
             if (!list_type.isEmpty()) {
                 list_type.clear();
@@ -264,12 +266,14 @@ public class QuizCommitFragment extends HBaseFragment {
     }
 
     /**
-     * Resets only the selection flags. FieldId and mSelectTypeid keep their last values, and the
+     * Resets the selection flags, FieldId and mSelectTypeid to their unpicked values; the
      * button is not recomputed here.
      */
     public void setCommitItem() {
         mSelectedField = false;
         mSelectedType = false;
+        FieldId = 0;
+        mSelectTypeid = null;
     }
 
 
