@@ -110,6 +110,8 @@ public class TopicOpinionUploadFragment extends HBaseTitleFragment<TopicOpinionU
     private String photo_width,photo_height;
     private List<UploadContentPhotoParam> photoResults=new ArrayList<>();
     private String submitImgStr = "";
+    // Set when a file of the current upload failed; the post is then not sent.
+    private boolean isUploadFailed = false;
 
     public static TopicOpinionUploadFragment newInstance(SimpleNews data) {
         TopicOpinionUploadFragment fragment = new TopicOpinionUploadFragment();
@@ -489,6 +491,10 @@ public class TopicOpinionUploadFragment extends HBaseTitleFragment<TopicOpinionU
         @Override
         public void onTaskAllComplete(List<OssResult> ossResultList) {
             super.onTaskAllComplete(ossResultList);
+            // The failure broadcast comes first and has already reported the error.
+            if (isUploadFailed) {
+                return;
+            }
             //获取上传之后返回的数据,进行提交
 
 
@@ -505,7 +511,8 @@ public class TopicOpinionUploadFragment extends HBaseTitleFragment<TopicOpinionU
         @Override
         public void onTaskAllError(List<OssResult> ossResultList) {
             super.onTaskAllError(ossResultList);
-
+            isUploadFailed = true;
+            showMessage(getString(R.string.net_error));
         }
 
         @Override
@@ -563,6 +570,7 @@ public class TopicOpinionUploadFragment extends HBaseTitleFragment<TopicOpinionU
             // Removes every item except the trailing add tile, which this grid always keeps last.
             // Video playback is released first, but only while it is in a playing state.
             mAdapter.getData().subList(0, mediaDataList.size() - 1).clear();
+            mAdapter.notifyDataSetChanged();
             videoPath = null;
             mRecyclerView.setVisibility(View.VISIBLE);
             mRlVideoContainer.setVisibility(View.GONE);
@@ -668,6 +676,9 @@ public class TopicOpinionUploadFragment extends HBaseTitleFragment<TopicOpinionU
                             }
                         }
                     }
+                    submitImgStr = "";
+                    photoResults.clear();
+                    isUploadFailed = false;
                     mOssUploadManager.executeUpload(uploadImgPathList);
                 } else {
                     DZToastUtil.showShort("数据异常");
