@@ -111,6 +111,8 @@ public class UploadGenericFragment extends HBaseTitleFragment<UploadContentPrese
     @BindView(R.id.rl_video_container)
     RCRelativeLayout mRlVideoContainer;
     private String submitImgStr = "";
+    // Set when a file of the current upload failed; the post is then not sent.
+    private boolean isUploadFailed = false;
     private String mSelectTypeId = "0";
     private String photo_width;
     private String photo_height;
@@ -578,6 +580,10 @@ public class UploadGenericFragment extends HBaseTitleFragment<UploadContentPrese
         @Override
         public void onTaskAllComplete(List<OssResult> results) {
             super.onTaskAllComplete(results);
+            // The failure broadcast comes first and has already re-enabled the form.
+            if (isUploadFailed) {
+                return;
+            }
             //提交信息
             String mEtTitleText = etTitle.getText().toString().trim();
             String mEtContentText = etContent.getText().toString().trim();
@@ -594,6 +600,9 @@ public class UploadGenericFragment extends HBaseTitleFragment<UploadContentPrese
         @Override
         public void onTaskAllError(List<OssResult> results) {
             super.onTaskAllError(results);
+            isUploadFailed = true;
+            updateViewControl(ENABLE);
+            DZToastUtil.showShort(getString(R.string.net_error));
         }
     }
 
@@ -678,9 +687,9 @@ public class UploadGenericFragment extends HBaseTitleFragment<UploadContentPrese
             if (mGSYVideoPlayer.isInPlayingState()) {
                 mGSYVideoPlayer.release();
             }
-            // This keeps only index 0 of imgStr and clears everything after it, then shows the
-            // grid again instead of the player.
-            imgStr.subList(1, imgStr.size()).clear();
+            // This keeps only the trailing placeholder of imgStr and clears everything before it,
+            // then shows the grid again instead of the player.
+            imgStr.subList(0, imgStr.size() - 1).clear();
             adapter.notifyDataSetChanged();
             recyclerView.setVisibility(View.VISIBLE);
             mRlVideoContainer.setVisibility(View.GONE);
@@ -748,6 +757,9 @@ public class UploadGenericFragment extends HBaseTitleFragment<UploadContentPrese
                         }
                     }
 
+                    submitImgStr = "";
+                    photoResults.clear();
+                    isUploadFailed = false;
                     mOssUploadManager.executeUpload(filePaths);
                 } else {
                     DZToastUtil.showShort("数据异常");
