@@ -155,6 +155,7 @@ public class NavigatorLinkFragment extends HBaseX5WebViewFragment implements Int
             ((Activity) mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isLinkOrigin(mWebView.getUrl())) return;
                     String channleToken = DUtils.getAppToken(mContext);
                     String sign = DUtils.getAppId(mContext);
                     String name = DUtils.getAppKey(mContext);
@@ -164,6 +165,12 @@ public class NavigatorLinkFragment extends HBaseX5WebViewFragment implements Int
                 }
             });
         }
+    }
+
+    private boolean isLinkOrigin(String url) {
+        if (mCarouselNews == null || TextUtils.isEmpty(url) || TextUtils.isEmpty(mCarouselNews.getLinkUrl())) return false;
+        String pageHost = Uri.parse(url).getHost();
+        return pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(mCarouselNews.getLinkUrl()).getHost());
     }
 
     private void initBottomView() {
