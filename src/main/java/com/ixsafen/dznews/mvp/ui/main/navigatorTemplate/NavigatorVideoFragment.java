@@ -262,9 +262,9 @@ public class NavigatorVideoFragment extends VideoListHelpFragment<NavigatorListP
                     contents.add(news);
                 }
             }
-            // Runs on every page with kept items, load more included, so the top player is rebuilt
-            // from that page's first item.
-            if (!isNormal && !contents.isEmpty()){
+            // Runs on refresh, or when the list is still empty, so the top player is rebuilt from
+            // the list's first kept item.
+            if (!isNormal && !contents.isEmpty() && (isRefresh || mAdapter.getData().isEmpty())){
                 videoPlayer.setVisibility(View.VISIBLE);
                 initVideoPlayer(contents.get(0));
             }
