@@ -108,6 +108,7 @@ public class TabInfoFlowDFragment extends HBaseFragment<TabInfoFlowPresenter> im
 		navList = new ArrayList<>();
 		mViewPageAdapter = new NavigatorTabAdapter(getChildFragmentManager(), mContext, navList);
 		viewPager.setAdapter(mViewPageAdapter);
+		viewPager.addOnPageChangeListener(this);
 		mTabLayout.setSmoothScrollingEnabled(true);
 		// The adapter is set before the pager is attached to the tab strip, which builds its tabs
 		// from that adapter.
