@@ -173,6 +173,15 @@ public class TabLinkFragment extends HBaseX5WebViewFragment implements JavaScrip
             ((Activity) mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    String pageUrl = mWebView.getUrl();
+                    if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(mCarouselNewsLinkUrl)) {
+                        return;
+                    }
+                    String pageHost = Uri.parse(pageUrl).getHost();
+                    String linkHost = Uri.parse(mCarouselNewsLinkUrl).getHost();
+                    if (pageHost == null || !pageHost.equalsIgnoreCase(linkHost)) {
+                        return;
+                    }
                     String token = DUtils.getAppToken(mContext);
                     String appId = DUtils.getAppId(mContext);
                     String appKey = DUtils.getAppKey(mContext);
