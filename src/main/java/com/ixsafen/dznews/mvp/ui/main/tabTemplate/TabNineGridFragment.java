@@ -85,7 +85,7 @@ public class TabNineGridFragment extends HBaseRecyclerViewFragment<NineGridPrese
     protected void onClickEmptyLayout() {
         // Retry from the empty layout. Page data and navigation are requested again separately,
         // because either request can fail on its own.
-        mPresenter.getIndexPageData(0l, mPage);
+        mPresenter.getIndexPageData(mCarouselNews.getId(), mPage);
         mPresenter.getNavigatorData();
     }
 
