@@ -163,6 +163,7 @@ public class TabSearchFragment extends HBaseTitleFragment<SearchPresenter>
             @Override
             public void onClick(View v)
             {
+                isBeforeSpeech = false;
                 //正在播报时先暂停
                 if (SpeechSynthesizerManage.instance().getPlayStatus() == 16)
                 {
