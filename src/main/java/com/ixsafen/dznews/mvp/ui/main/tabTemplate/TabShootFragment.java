@@ -36,6 +36,7 @@ import com.ixsafen.dznews.mvp.presenter.main.UploadContentPresenter;
 import com.ixsafen.dznews.mvp.ui.main.adapter.ShootListAdapter;
 import com.ixsafen.dznews.mvp.ui.news.fragment.BaseListFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -187,6 +188,7 @@ public class TabShootFragment extends BaseListFragment<UploadContentPresenter> i
         mEmptyLayout.setErrorType(4);
         if (uploadContentItemDatas == null || uploadContentItemDatas.size() == 0) {
             if (isRefresh) {
+                mAdapter.replaceData(new ArrayList<>());
                 if (mAdapter.getItemCount() == 0) {
                     mEmptyLayout.setErrorType(5);
                 }
