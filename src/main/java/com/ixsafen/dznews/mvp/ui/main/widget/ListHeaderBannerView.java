@@ -92,6 +92,7 @@ public class ListHeaderBannerView extends FrameLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         // Turning is stopped before pages are replaced. It is restarted below only when there is
         // more than one item.
         mBanner.stopTurning();
@@ -177,7 +178,7 @@ public class ListHeaderBannerView extends FrameLayout {
                         new int[]{R.mipmap.banner_gray_oval_small_indicator,
                                 R.mipmap.banner_white_rectangle_indicator});
                 mBanner.setPadding(0, 0, 0, DensityUtil.dp2px(13));
-                mBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL, 13);
+                mBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL, DensityUtil.dp2px(13));
                 break;
 
             default:
