@@ -119,6 +119,7 @@ public class ListHeaderCarouselView extends FrameLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         mCarouselView.stopPlay();
         // Scale and indicator visibility are reset first because the bottom and blue-gray cases
         // change them. Without the reset, those changes would carry into a later rebinding with
@@ -212,6 +213,7 @@ public class ListHeaderCarouselView extends FrameLayout {
         // A single page gets no autoplay and has infinite scrolling switched off. With more pages,
         // playback restarts after the stopPlay above.
         if (focusData.size() > 1) {
+            mCarouselView.setInfinite(true);
             mCarouselView.startPlay();
 
         } else {
