@@ -45,7 +45,9 @@ public class ListHeaderView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        init();
+        if (getChildCount() == 0) {
+            init();
+        }
     }
 
     private void init() {
