@@ -124,10 +124,13 @@ public class QuizVerifyView extends LinearLayout implements View.OnClickListener
                 String s1 = s.toString();
                 // Fires once the text is 1 followed by ten digits (11 digits in all). It moves
                 // focus to the code field and makes the get-code button clickable. nonClick starts
-                // true, so get-code does nothing until this matches.
+                // true, so get-code does nothing until this matches. While a countdown is running
+                // the button stays unclickable.
                 if (s1.matches(CHECK_PHONE_NUMBER_LENGTH)) {
                     editText_code.requestFocus();
-                    setCodeButtonBackgroundNormal();
+                    if (seconde == 60) {
+                        setCodeButtonBackgroundNormal();
+                    }
                 }
 
             }
@@ -186,6 +189,7 @@ public class QuizVerifyView extends LinearLayout implements View.OnClickListener
                     boolean mobile = ValidateInputUtil.checkMobile(trim);
                     if (mobile) {
                         //添加倒数计时显示
+                        mHandler.removeCallbacks(mRunnable);
                         mHandler.post(mRunnable);
                         button_getCode.setTextSize(14);
                         //倒数计时期间禁止点击
