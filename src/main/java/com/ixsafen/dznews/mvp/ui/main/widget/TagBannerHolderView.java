@@ -94,10 +94,14 @@ public class TagBannerHolderView implements Holder<CarouselNews> {
       tagRight.setText(data.getTags());
       // Zero means "no colour given", so the theme colour is used. A parsed fully transparent
       // colour is also 0 and falls back the same way. A string that Color.parseColor cannot read
-      // throws out of this method.
+      // leaves it at 0 as well.
       int tag = 0;
       if (!TextUtils.isEmpty(data.getTagsColor())) {
-        tag = Color.parseColor(data.getTagsColor());
+        try {
+          tag = Color.parseColor(data.getTagsColor());
+        } catch (IllegalArgumentException e) {
+          tag = 0;
+        }
       }
       if (tag == 0) {
         tagRight.radius(rightStrokeRadius).strokeColor(rightStrokeColor).strokeWidth(rightStrokeWidth).textColor(rightStrokeColor).update();
