@@ -180,10 +180,10 @@ public class NewsDetailActivity extends HBaseTitleActivity<NewsDetailPresenter> 
     protected void onRestart() {
         super.onRestart();
         // On return to the page, if the speech entity is this article and the synthesizer reports
-        // status 16, the fragment's read control is set to playing. mFragment must already be a
-        // NewsDetailFragment.
+        // status 16, the fragment's read control is set to playing. Nothing is done while no
+        // NewsDetailFragment has been added.
         SpeechEntity speechEntity = SpeechSynthesizerManage.instance().getCurrentSpeechEntity();
-        if (mSimpleNews != null && speechEntity != null
+        if (mFragment instanceof NewsDetailFragment && mSimpleNews != null && speechEntity != null
                 && mSimpleNews.getId() == speechEntity.getId() &&
                 SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
             ((NewsDetailFragment) mFragment).readNewsAction("playing", true);
@@ -222,15 +222,17 @@ public class NewsDetailActivity extends HBaseTitleActivity<NewsDetailPresenter> 
         if (mWebView == null) {
             mWebView = getWebView();
         }
-        mWebView.loadUrl("javascript:fontSize(" + fontSizeProgress + ")");
+        if (mWebView != null) {
+            mWebView.loadUrl("javascript:fontSize(" + fontSizeProgress + ")");
+        }
     }
 
     /**
-     * The fragment's WebView is fetched on first use and cached. This requires mFragment to be a
-     * NewsDetailFragment that has already been added.
+     * The fragment's WebView is fetched on first use and cached. It is null while no
+     * NewsDetailFragment has been added.
      */
     private X5AdvancedWebView getWebView() {
-        if (mWebView == null) {
+        if (mWebView == null && mFragment instanceof NewsDetailFragment) {
             mWebView = ((NewsDetailFragment) mFragment).getDetailWebView();
         }
         return mWebView;
