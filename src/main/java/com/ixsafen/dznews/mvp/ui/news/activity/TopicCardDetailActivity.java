@@ -169,12 +169,12 @@ public class TopicCardDetailActivity extends HBaseActivity<TopicCardDetailPresen
             Color.argb((int) (255 * percent), 0xff, 0xff, 0xff));
         mStatusBackground.setBackgroundColor(Color.argb((int) (255 * percent), 0xff, 0xff, 0xff));
         // Reaching half collapsed switches to dark icons and dark status bar text on the whitening
-        // bar. Dropping back to 0.5 or below restores white.
+        // bar. Dropping back below 0.5 restores white.
         if (lastPercent < 0.5 && percent >= 0.5) {
           ivPageBack.setImageResource(R.mipmap.ic_back_black);
           ivPageShare.setColorFilter(blackColor, PorterDuff.Mode.SRC_ATOP);
           SystemBarUtils.setDarkMode(TopicCardDetailActivity.this);
-        } else if (lastPercent > 0.5 && percent <= 0.5) {
+        } else if (lastPercent >= 0.5 && percent < 0.5) {
           ivPageBack.setImageResource(R.mipmap.ic_back_white);
           ivPageShare.setColorFilter(whiteColor, PorterDuff.Mode.SRC_ATOP);
           SystemBarUtils.setLightMode(TopicCardDetailActivity.this);
