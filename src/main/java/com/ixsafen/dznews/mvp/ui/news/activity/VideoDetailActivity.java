@@ -218,6 +218,9 @@ public class VideoDetailActivity extends HBaseActivity<VideoDetailPresenter> imp
 
         // With no sub-videos, the bar header is removed from the adapter rather than hidden.
         if (videos != null && !videos.isEmpty()) {
+            if (mVideoListBarHeadView.getParent() == null) {
+                adapter.addHeaderView(mVideoListBarHeadView, 1);
+            }
             mVideoListBarHeadView.replaceData(mSimpleNews, videos);
         } else {
             adapter.removeHeaderView(mVideoListBarHeadView);
