@@ -67,11 +67,17 @@ public class SimpleViewPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void setData(ArrayList<String> data) {
         // A null list keeps the current images. An empty list clears them.
         if (data==null) return;
+        ArrayList<String> copy = new ArrayList<>(data);
         mData.clear();
-        mData.addAll(data);
+        mData.addAll(copy);
         notifyDataSetChanged();
     }
 
