@@ -53,11 +53,13 @@ public class ThemeRecycleTabAdapter extends BaseQuickAdapter<ThemeSectionEntity,
 
     public void selectTab(int position) {
         List<ThemeSectionEntity> list = getData();
-        // Empty data or a position at or past the size is ignored. The old tab is cleared before
-        // the new one is set, so selecting the same position again keeps it selected.
+        // Empty data or a position at or past the size is ignored. The old tab, if still in range,
+        // is cleared before the new one is set, so selecting the same position again keeps it selected.
         if (list.size() > 0 && position < list.size()) {
-            list.get(lastSelectedTabPostion).setSelect(false);
-            notifyItemChanged(lastSelectedTabPostion, 0);
+            if (lastSelectedTabPostion < list.size()) {
+                list.get(lastSelectedTabPostion).setSelect(false);
+                notifyItemChanged(lastSelectedTabPostion, 0);
+            }
             list.get(position).setSelect(true);
             notifyItemChanged(position, 0);
             lastSelectedTabPostion = position;
