@@ -682,7 +682,7 @@ public class NewsDetailFragment extends HBaseX5WebViewFragment<NewsDetailPresent
           SpeechSynthesizerManage.instance().addSpeechSynthesiezrListener(listener);
 
           SpeechEntity entity = new SpeechEntity();
-          entity.setId(mSimpleNews.getId());
+          entity.setId(mSimpleNews != null ? mSimpleNews.getId() : newsId);
           entity.setContent(content.trim());
           SpeechSynthesizerManage.instance().startSpeak(entity);
 
