@@ -153,7 +153,7 @@ public class ProgramMenuFragment extends HBaseFragment<LiveDetailPresenter> impl
                 } else {
                     isFuture = true;
                 }
-                playIndexMap.put(position, -1);
+                playIndexMap.put(indexId, -1);
                 currentDate = dateList.get(position);
                 // Reset so the first programme flagged as now in the new response gets highlighted
                 // again.
