@@ -106,6 +106,11 @@ public class SubjectDetailAFragment extends VideoListHelpFragment<SubjectDetailP
     private HashMap<Long, Integer> loadSubThemePager;
 
     /**
+     * True while a section's load-more request is in flight; other load-more taps wait for it.
+     */
+    private boolean mLoadingThemeMore;
+
+    /**
      * The id is passed in the arguments bundle and read back in initBundle.
      */
     public static SubjectDetailAFragment newInstance(long relId) {
@@ -402,6 +407,7 @@ public class SubjectDetailAFragment extends VideoListHelpFragment<SubjectDetailP
 
     @Override
     public void showThemeMoreNews(ThemeMoreInfoData moreInfoData, int position) {
+        mLoadingThemeMore = false;
         if (moreInfoData.getContents() != null && moreInfoData.getContents().size() > 0) {
             mAdapter.addData(position, moreInfoData.getContents());
             // The new items are inserted at the "load more" item's old index, which pushes that
@@ -453,14 +459,18 @@ public class SubjectDetailAFragment extends VideoListHelpFragment<SubjectDetailP
 
     @Override
     public void onThemeLoadMoreClick(int position) {
+        if (mLoadingThemeMore) {
+            return;
+        }
         SimpleNews simpleNews = (SimpleNews) mAdapter.getData().get(position);
         long themeId = simpleNews.getThemeId();
         // The page is read from the clicked item's themeId, which showThemeInfo gave every item in
         // the section.
         int page = loadSubThemePager.get(themeId);
+        mLoadingThemeMore = true;
         mPresenter.getThemeMoreInfo(themeId, page, position);
-        // The counter moves on when the request is sent, not when it returns, so repeated clicks
-        // ask for successive pages.
+        // The counter moves on when the request is sent, not when it returns, so each accepted
+        // click asks for the next page.
         loadSubThemePager.put(themeId, page + 1);
     }
 
@@ -495,6 +505,7 @@ public class SubjectDetailAFragment extends VideoListHelpFragment<SubjectDetailP
 
     @Override
     public void showMessage(@NonNull String message) {
+        mLoadingThemeMore = false;
         // With nothing in the list, the error state is shown in the empty layout. Otherwise the
         // list stays and the message is toasted, falling back to the network error text when it is
         // null.
