@@ -185,7 +185,9 @@ public class SubjectDetailFragment extends VideoListHelpFragment<SubjectDetailPr
                     mSpecialSubTitleView.setMoreClickData(simpleNews);
                     // Keeps the subtitle bar and the selected tag in step with the section now at
                     // the top of the list.
-                    mThemeTagAdapter.selectItem(mThemeTagAdapter.getData().indexOf((ThemeSectionEntity) simpleNews));
+                    if (simpleNews instanceof ThemeSectionEntity) {
+                        mThemeTagAdapter.selectItem(mThemeTagAdapter.getData().indexOf((ThemeSectionEntity) simpleNews));
+                    }
                 }
             }
         });
@@ -214,6 +216,9 @@ public class SubjectDetailFragment extends VideoListHelpFragment<SubjectDetailPr
         // commitAllowingStateLoss avoids the exception thrown after state is saved, at the cost of
         // dropping the change on restore.
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        if (mSpeechControlFragment == null) {
+            mSpeechControlFragment = (SpeechControlFragment) getChildFragmentManager().findFragmentById(R.id.bottom_container);
+        }
         if (mSpeechControlFragment == null) {
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
