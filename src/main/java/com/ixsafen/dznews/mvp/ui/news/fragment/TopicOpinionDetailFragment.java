@@ -249,8 +249,9 @@ public class TopicOpinionDetailFragment extends HBaseX5WebViewFragment<TopicCard
             switch (msg.what) {
                 case 0:
                     String url = (String) msg.obj;
-                    if (!TextUtils.isEmpty(url)) {
-                        weakReference.get().openDialog(url);
+                    TopicOpinionDetailFragment fragment = weakReference.get();
+                    if (!TextUtils.isEmpty(url) && fragment != null) {
+                        fragment.openDialog(url);
                     }
                     break;
             }
@@ -373,6 +374,9 @@ public class TopicOpinionDetailFragment extends HBaseX5WebViewFragment<TopicCard
             ((Activity) mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isOpinionPageLoaded()) {
+                        return;
+                    }
                     String token = DUtils.getAppToken(mContext);
                     String appID = DUtils.getAppId(mContext);
                     String appKey = DUtils.getAppKey(mContext);
@@ -384,6 +388,16 @@ public class TopicOpinionDetailFragment extends HBaseX5WebViewFragment<TopicCard
                 }
             });
         }
+    }
+
+    private boolean isOpinionPageLoaded() {
+        String pageUrl = mWebView == null ? null : mWebView.getUrl();
+        String linkUrl = opinionData == null ? null : opinionData.getLinkUrl();
+        if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(linkUrl)) {
+            return false;
+        }
+        String linkHost = Uri.parse(linkUrl).getHost();
+        return linkHost != null && linkHost.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     @Override
