@@ -71,6 +71,10 @@ public class SearchResultActivity extends HBaseTitleActivity {
         // only the values 256 and 16 keep it visible. commitAllowingStateLoss does not throw if
         // state was already saved, but the change may be lost on restore.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (mSpeechControlFragment == null
+                && fragmentManager.findFragmentById(R.id.bottom_container) instanceof SpeechControlFragment) {
+            mSpeechControlFragment = (SpeechControlFragment) fragmentManager.findFragmentById(R.id.bottom_container);
+        }
         if (mSpeechControlFragment == null) {
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             transaction.add(R.id.bottom_container, mSpeechControlFragment);
