@@ -219,6 +219,12 @@ public class ModifyPhoneActivity extends HBaseTitleActivity<UserInfoPresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        handle.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentLayoutId() {
         return R.layout.activity_modify_phone;
     }
