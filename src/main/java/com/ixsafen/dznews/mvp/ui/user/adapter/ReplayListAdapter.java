@@ -2,6 +2,7 @@ package com.ixsafen.dznews.mvp.ui.user.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,9 +45,9 @@ public class ReplayListAdapter extends BaseQuickAdapter<ReplyItemData, BaseViewH
 
         replyName.setText(item.getUserName());
         replyTime.setText(item.getReplyTime());
-        // Comment text is parsed as HTML together with the prefix, so any tags or entities in it
-        // are rendered rather than shown literally.
-        replyContent.setText(Html.fromHtml(HTML + item.getCommentText()));
+        // Comment text is escaped before being joined to the prefix, so any tags or entities in it
+        // are shown literally rather than rendered.
+        replyContent.setText(Html.fromHtml(HTML + TextUtils.htmlEncode(String.valueOf(item.getCommentText()))));
         replySourceTxt.setText("原文：" + item.getTitle());
     }
 }
