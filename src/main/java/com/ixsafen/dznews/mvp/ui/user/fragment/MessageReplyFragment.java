@@ -211,6 +211,7 @@ public class MessageReplyFragment extends HBaseRecyclerViewFragment<PushPresente
     public void isLogin(DUser user) {
         isLogin = user != null;
         if (isLogin) {
+            mMsgEmptyLayout.setNoDataContent("暂无回复我的消息");
             mPresenter.getReplyList(mPage);
         } else {
             // The login prompt replaces the no-data text set in initMyEmptyView. The markup is
