@@ -167,6 +167,7 @@ public class PictureSplashFragment extends Fragment implements ViewPager.OnPageC
             bottomViewLayout.setVisibility(View.GONE);
         } else {
             bottomViewLayout.setVisibility(View.VISIBLE);
+            reLayXhsLogHeight();
             setBottomImage();
         }
         setTvCountDown();
@@ -510,6 +511,12 @@ public class PictureSplashFragment extends Fragment implements ViewPager.OnPageC
             }
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
