@@ -91,6 +91,7 @@ public class DragView extends LinearLayout {
                 lastY = (int) event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
+                boolean wasDrag = isDrag;
                 isDrag = true;
                 // The view's top may go no lower than 86dp above the parent's bottom, e.g. parent
                 // 1000px at density 3 gives a top of at most 742px.
@@ -102,7 +103,7 @@ public class DragView extends LinearLayout {
                 // dx and dy are whole pixels, so distance is 0 only when neither raw coordinate
                 // changed; such an event does not count as dragging.
                 if (distance == 0) {
-                    isDrag = false; //如果此时获取的距离是0，就视作其没有拖动过
+                    isDrag = wasDrag; //如果此时获取的距离是0，保持之前的拖动状态
                     break;
                 }
                 float x = getX() + dx;
