@@ -107,7 +107,7 @@ public class NineGridlayout extends ViewGroup {
         ViewGroup.LayoutParams params = getLayoutParams();
         // Cells plus gaps between rows, e.g. 3 rows of 298 with gap 5 give 904. rows must already
         // be set by generateChildrenLayout, and the view must already have LayoutParams.
-        params.height = itemHeight * rows + gap * (rows - 1);
+        params.height = rows == 0 ? 0 : itemHeight * rows + gap * (rows - 1);
         setLayoutParams(params);
         //开始对子元素进行布局
         if (layoutChildCount == 0) {
