@@ -77,9 +77,9 @@ public class SpecialSubTitleView extends RelativeLayout {
      */
     public void scrollChild(int offset) {
         if (mLastOffset != offset) {
-            mOffset = offset;
             View child = getChildAt(0);
-            ViewCompat.offsetTopAndBottom(child, mOffset - mLastOffset);
+            ViewCompat.offsetTopAndBottom(child, offset - mOffset);
+            mOffset = offset;
         }
         mLastOffset = mOffset;
     }
