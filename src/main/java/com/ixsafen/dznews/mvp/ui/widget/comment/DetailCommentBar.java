@@ -150,6 +150,10 @@ public class DetailCommentBar extends RelativeLayout implements View.OnClickList
                 }
                 // Like and dislike exclude each other: pressing like clears the dislike flag and
                 // its icon.
+                if (isHate) {
+                    mPresenter.cancleHateNews(simpleNews.getId());
+                    DUtils.doNewsHate(mContext, simpleNews.getId(), false);
+                }
                 isHate = false;
                 ibtnDown.setImageResource(R.mipmap.detail_down_normal);
 
@@ -173,6 +177,10 @@ public class DetailCommentBar extends RelativeLayout implements View.OnClickList
                     return;
                 }
                 // Mirror of the like branch: pressing dislike clears the like flag and its icon.
+                if (isLike) {
+                    mPresenter.cancelLikeNews(simpleNews.getId());
+                    DUtils.doNewsLiked(mContext, simpleNews.getId(), false);
+                }
                 isLike = false;
                 ibtnUp.setImageResource(R.mipmap.detail_up_normal);
 
