@@ -36,6 +36,7 @@ public class BaseHorizontalScrollView extends HorizontalScrollView implements Vi
     private void init(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseHorizontalScrollView);
         isScrollable = a.getBoolean(0, true);
+        a.recycle();
         setOnTouchListener(this);
     }
     @Override
