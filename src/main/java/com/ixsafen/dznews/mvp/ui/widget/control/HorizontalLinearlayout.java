@@ -44,6 +44,7 @@ public class HorizontalLinearlayout extends RelativeLayout {
         // These defaults apply when the layout does not set the attribute.
         int leftOne = typedArray.getResourceId(0, R.mipmap.main_mine_wave);
         int rightOne = typedArray.getResourceId(1, R.mipmap.main_mine_wave_back);
+        typedArray.recycle();
 
         viewOne.setBackgroundResource(leftOne);
         viewTwo.setBackgroundResource(leftOne);
