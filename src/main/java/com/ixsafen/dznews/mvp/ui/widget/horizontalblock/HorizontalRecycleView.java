@@ -33,6 +33,7 @@ public class HorizontalRecycleView<T> extends RecyclerView {
         // Index 0 is the first attribute of HorizontalRecycleLayout. Without it the 0.5 default
         // stays.
         widthPer = typedArray.getFloat(0, widthPer);
+        typedArray.recycle();
         init();
     }
 
