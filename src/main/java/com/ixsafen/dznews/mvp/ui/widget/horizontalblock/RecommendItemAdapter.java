@@ -41,6 +41,7 @@ public class RecommendItemAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     public void setData(List<T> data) {
         list.clear();
         list.addAll(data);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -48,7 +49,7 @@ public class RecommendItemAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         // The view is inflated with no parent, so the root's own layout width is ignored and the
         // params below decide the size.
         View view = mInflater.inflate(layoutId, null, false);
-        // Width is applied only here, when a holder is created.
+        // Width is applied here when a holder is created, and again on each bind.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(widthItem, ViewGroup.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(layoutParams);
         if (mListener != null)
@@ -59,6 +60,11 @@ public class RecommendItemAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewGroup.LayoutParams itemParams = holder.itemView.getLayoutParams();
+        if (itemParams != null && itemParams.width != widthItem) {
+            itemParams.width = widthItem;
+            holder.itemView.setLayoutParams(itemParams);
+        }
         // Without a binder, rows are created but keep their inflated content.
         if (mListener != null) {
             mListener.bindingData(list.get(position), holder);
