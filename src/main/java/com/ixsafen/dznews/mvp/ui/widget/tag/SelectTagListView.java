@@ -19,7 +19,7 @@ public class SelectTagListView extends FlowLayout implements View.OnClickListene
   private final List<Tag> mTags = new ArrayList<>();
 
   /**
-   * -1 means no tag is selected. Only selectTag with an in-range index changes this value.
+   * -1 means no tag is selected. selectTag sets this value and setTags resets it to -1.
    */
   private int           selectedPosition = -1;
   private TagListView.OnTagClickListener mOnTagClickListener;
@@ -147,6 +147,7 @@ public class SelectTagListView extends FlowLayout implements View.OnClickListene
     // mTags.
     removeAllViews();
     mTags.clear();
+    selectedPosition = -1;
     int size = tags.size();
     for (int i = 0; i < size; i++) {
       addTag(tags.get(i), checkEnable);
@@ -165,8 +166,8 @@ public class SelectTagListView extends FlowLayout implements View.OnClickListene
           ContextCompat.getColor(mContext, R.color.all_transparent), 5));
     }
 
-    // For an out-of-range position, all tags stay unselected and selectedPosition keeps its
-    // previous value.
+    // For an out-of-range position, all tags stay unselected and selectedPosition becomes -1.
+    selectedPosition = -1;
     if (position >= 0 && position < getChildCount()) {
       selectedPosition = position;
       TagView tagView = (TagView) getChildAt(position);
