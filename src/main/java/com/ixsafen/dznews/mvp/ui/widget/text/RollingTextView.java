@@ -61,6 +61,7 @@ public class RollingTextView<T> extends TextSwitcher implements ViewSwitcher.Vie
     private MoveAnimation mInUp, mOutUp, mInDown, mOutDown;
     private ArrayList<T> values = new ArrayList<T>();
     private OnRollingItemClickListener clickListener;
+    private boolean rollingPaused = false;
 
     public RollingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,6 +74,7 @@ public class RollingTextView<T> extends TextSwitcher implements ViewSwitcher.Vie
         txtSize = a.getInteger(3, txtSize);
         linesNum = a.getInteger(1, linesNum);
         lineSpace = a.getDimensionPixelSize(0, lineSpace);
+        a.recycle();
         init();
     }
 
@@ -119,7 +121,24 @@ public class RollingTextView<T> extends TextSwitcher implements ViewSwitcher.Vie
     }
 
     public void stopAnim() {
+        rollingPaused = false;
         handle.removeMessages(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rollingPaused) {
+            rollingPaused = false;
+            startAnim();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        rollingPaused = handle.hasMessages(0);
+        handle.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -127,6 +146,10 @@ public class RollingTextView<T> extends TextSwitcher implements ViewSwitcher.Vie
      */
     public void setAnimTime(int animTime) {
         this.animTime = animTime;
+        mInUp.setDuration(animTime);
+        mOutUp.setDuration(animTime);
+        mInDown.setDuration(animTime);
+        mOutDown.setDuration(animTime);
     }
 
     /**
@@ -148,8 +171,8 @@ public class RollingTextView<T> extends TextSwitcher implements ViewSwitcher.Vie
      */
     private void init() {
         setFactory(this);
-        // Each duration is fixed from animTime as it stands here, so a later setAnimTime does not
-        // change these four animations.
+        // Each duration starts from animTime as it stands here; a later setAnimTime updates
+        // these four animations.
         mInUp = createAnim(-90, 0, true, true);
         mOutUp = createAnim(0, 90, false, true);
         mInDown = createAnim(90, 0, true, false);
