@@ -134,6 +134,7 @@ public class PictureFilterFragment extends Fragment implements View.OnClickListe
      */
     public void setOriginalBitmap(Bitmap bitmap) {
         mOriginalBitmap = bitmap;
+        mFilteredBitmap = null;
         if (mOriginalBitmap != null) {
             mPictureIv.setImageBitmap(mOriginalBitmap);
         }
