@@ -393,6 +393,11 @@ public class IMGView extends View {
                     mSelected.cy += delta[1];
                 }
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                x = event.getX(keep);
+                y = event.getY(keep);
+                break;
             default:
                 break;
         }
