@@ -73,6 +73,9 @@ public class NewsListActivity extends VideoListHelpActivity {
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // The strip is added and its visibility set in one transaction, committed once, even after
         // state was saved.
+        if (mSpeechControlFragment == null) {
+            mSpeechControlFragment = (SpeechControlFragment) fm.findFragmentById(R.id.bottom_container);
+        }
         if (mSpeechControlFragment == null){
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);

@@ -161,6 +161,9 @@ public class TabHomeScoreFragment extends HBaseTitleFragment<TabHomeScorePresent
     // The speech bar is added only once. It starts visible only when the play status is 256 or 16.
     // Committing with state loss avoids a throw if state was already saved.
     if (mSpeechControlFragment == null) {
+      mSpeechControlFragment = (SpeechControlFragment) getChildFragmentManager().findFragmentById(R.id.bottom_container);
+    }
+    if (mSpeechControlFragment == null) {
       mSpeechControlFragment = SpeechControlFragment.newInstance();
       transaction.add(R.id.bottom_container, mSpeechControlFragment);
       if (SpeechSynthesizerManage.instance().getPlayStatus() == 256 || SpeechSynthesizerManage.instance().getPlayStatus() == 16) {

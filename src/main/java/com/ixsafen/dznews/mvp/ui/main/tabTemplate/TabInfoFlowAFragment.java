@@ -189,6 +189,9 @@ public class TabInfoFlowAFragment extends HBaseFragment<TabInfoFlowPresenter>
         // same transaction.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (mSpeechControlFragment == null) {
+            mSpeechControlFragment = (SpeechControlFragment) getChildFragmentManager().findFragmentById(R.id.bottom_container);
+        }
+        if (mSpeechControlFragment == null) {
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             transaction.add(R.id.bottom_container, mSpeechControlFragment);
         }

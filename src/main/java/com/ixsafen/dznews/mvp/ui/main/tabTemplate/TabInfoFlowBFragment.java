@@ -198,6 +198,9 @@ public class TabInfoFlowBFragment extends HBaseFragment<TabInfoFlowPresenter> im
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // On a repeat call the fragment is not added again; the transaction then only shows or
         // hides it.
+        if (mSpeechControlFragment == null) {
+            mSpeechControlFragment = (SpeechControlFragment) getChildFragmentManager().findFragmentById(R.id.bottom_container);
+        }
         if(mSpeechControlFragment == null) {
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             ft.add(R.id.bottom_container,mSpeechControlFragment);

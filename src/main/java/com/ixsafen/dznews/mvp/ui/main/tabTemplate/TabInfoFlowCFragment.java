@@ -208,6 +208,9 @@ public class TabInfoFlowCFragment extends HBaseFragment<TabInfoFlowPresenter> im
         // then it is committed once.
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         if (mSpeechControlFragment == null) {
+            mSpeechControlFragment = (SpeechControlFragment) getChildFragmentManager().findFragmentById(R.id.bottom_container);
+        }
+        if (mSpeechControlFragment == null) {
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
         }

@@ -175,6 +175,10 @@ public class TabInfoFlowDFragment extends HBaseFragment<TabInfoFlowPresenter> im
 		// and only its visibility changes.
 		if (mSpeechControlFragment == null)
 		{
+			mSpeechControlFragment = (SpeechControlFragment) getChildFragmentManager().findFragmentById(R.id.bottom_container);
+		}
+		if (mSpeechControlFragment == null)
+		{
 			mSpeechControlFragment = SpeechControlFragment.newInstance();
 			fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
 		}

@@ -83,6 +83,9 @@ public class TabLeftHomeFragment extends VideoListHelpFragment<NavigatorListPres
         mPresenter.getIndexPageData(mCarouselNewsId, mPage);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (mSpeechControlFragment == null) {
+            mSpeechControlFragment = (SpeechControlFragment) getChildFragmentManager().findFragmentById(R.id.bottom_container);
+        }
+        if (mSpeechControlFragment == null) {
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             transaction.add(R.id.bottom_container, mSpeechControlFragment);
         }

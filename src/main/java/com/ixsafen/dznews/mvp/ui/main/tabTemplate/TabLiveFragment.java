@@ -46,6 +46,9 @@ public class TabLiveFragment extends NoahLiveListFragment {
         super.initData(savedInstanceState);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (mSpeechControlFragment == null) {
+            mSpeechControlFragment = (SpeechControlFragment) getChildFragmentManager().findFragmentById(R.id.bottom_container);
+        }
+        if (mSpeechControlFragment == null) {
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             transaction.add(R.id.bottom_container, mSpeechControlFragment);
         }

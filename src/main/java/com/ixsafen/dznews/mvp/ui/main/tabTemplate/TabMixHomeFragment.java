@@ -224,6 +224,9 @@ public class TabMixHomeFragment extends VideoListHelpFragment<TabMixHomePresente
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // The child fragment is added only once. The same transaction then shows or hides it.
         if (mSpeechControlFragment == null) {
+            mSpeechControlFragment = (SpeechControlFragment) getChildFragmentManager().findFragmentById(R.id.bottom_container);
+        }
+        if (mSpeechControlFragment == null) {
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
         }

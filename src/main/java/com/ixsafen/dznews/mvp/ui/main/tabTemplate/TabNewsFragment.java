@@ -198,6 +198,9 @@ public class TabNewsFragment extends HBaseTitleFragment<TabNewsPresenter> implem
         // commitAllowingStateLoss lets this run after the host saved its state, but such a change
         // is not kept across restoration.
         if (mSpeechControlFragment == null) {
+            mSpeechControlFragment = (SpeechControlFragment) fragmentManager.findFragmentById(R.id.bottom_container);
+        }
+        if (mSpeechControlFragment == null) {
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
             if (SpeechSynthesizerManage

@@ -84,6 +84,9 @@ public abstract class VideoListHelpActivity<P extends IPresenter> extends HBaseR
         // The fragment is added once. It is shown only for speech status 256 or 16, and hidden
         // otherwise.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mSpeechControlFragment == null) {
+            mSpeechControlFragment = (SpeechControlFragment) getSupportFragmentManager().findFragmentById(R.id.bottom_container);
+        }
         if (null == mSpeechControlFragment) {
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             transaction.add(R.id.bottom_container, mSpeechControlFragment);

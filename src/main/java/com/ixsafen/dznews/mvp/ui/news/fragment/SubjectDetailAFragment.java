@@ -270,6 +270,9 @@ public class SubjectDetailAFragment extends VideoListHelpFragment<SubjectDetailP
         // The speech control child fragment is added only once per instance; later calls just show
         // or hide it.
         if (mSpeechControlFragment == null) {
+            mSpeechControlFragment = (SpeechControlFragment) getChildFragmentManager().findFragmentById(R.id.bottom_container);
+        }
+        if (mSpeechControlFragment == null) {
 
             Log.e(SubjectDetailAFragment.class.getSimpleName(), "initData: 添加视图=");
             mSpeechControlFragment = SpeechControlFragment.newInstance();

@@ -192,6 +192,9 @@ public class SubjectDetailBFragment extends
         FragmentTransaction mFragmentTransaction = fm.beginTransaction();
         // The speech control is created and added only once. Later calls reuse the same instance.
         if (mSpeechControlFragment == null) {
+            mSpeechControlFragment = (SpeechControlFragment) fm.findFragmentById(R.id.bottom_container);
+        }
+        if (mSpeechControlFragment == null) {
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             mFragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
         }

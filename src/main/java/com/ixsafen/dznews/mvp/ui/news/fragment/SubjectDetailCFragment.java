@@ -169,6 +169,9 @@ public class SubjectDetailCFragment extends VideoListHelpFragment<SubjectDetailP
         // saved.
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         if (mSpeechControlFragment == null) {
+            mSpeechControlFragment = (SpeechControlFragment) getChildFragmentManager().findFragmentById(R.id.bottom_container);
+        }
+        if (mSpeechControlFragment == null) {
             mSpeechControlFragment = SpeechControlFragment.newInstance();
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
         }
