@@ -221,7 +221,7 @@ public class RegisterActivity extends HBaseTitleActivity<RegisterPresenter> impl
 
     //验证手机号
     private boolean checkMobile(String mobile) {
-        String regex = "^((13[0-9])|(15[^4,\\D])|(18[0-9])|(17[3,6,7,8])|(199))\\d{8}$"; // 判断手机号码是否正确
+        String regex = "^((13[0-9])|(15[^4,\\D])|(18[0-9])|(17[3678])|(199))\\d{8}$"; // 判断手机号码是否正确
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(mobile);
         boolean isMatch = matcher.matches();
