@@ -315,6 +315,17 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
     }
 
     /**
+     * A tag colour that Color.parseColor can't read falls back to the app colour.
+     */
+    private int parseTagsColor(String tagsColor) {
+        try {
+            return Color.parseColor(tagsColor);
+        } catch (IllegalArgumentException e) {
+            return DUtils.getAppColor(mContext);
+        }
+    }
+
+    /**
      * 图文 1 张 图
      *
      * @param holder
@@ -342,12 +353,11 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 tag.setText(item.getTags());
 
                 // A missing tag colour is filled with the app colour and stored on the item, so
-                // later binds reuse it. Color.parseColor throws IllegalArgumentException for a
-                // string it cannot parse, so the stored value must be a valid colour.
+                // later binds reuse it. A colour that can't be parsed is shown in the app colour.
                 if (TextUtils.isEmpty(item.getTagsColor())) {
                     item.setTagsColor(ColorUtil.getStringColorByInt(DUtils.getAppColor(mContext)));
                 }
-                int color = Color.parseColor(item.getTagsColor());
+                int color = parseTagsColor(item.getTagsColor());
                 tag.textColor(color).strokeColor(color).radius(tagRadius).strokeWidth(tagStrokeWidth).update();
                 tag.setVisibility(View.VISIBLE);
             }
@@ -403,7 +413,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 if (TextUtils.isEmpty(item.getTagsColor())) {
                     item.setTagsColor(ColorUtil.getStringColorByInt(DUtils.getAppColor(mContext)));
                 }
-                int color = Color.parseColor(item.getTagsColor());
+                int color = parseTagsColor(item.getTagsColor());
                 tag.textColor(color).strokeColor(color).radius(tagRadius).strokeWidth(tagStrokeWidth).update();
                 tag.setVisibility(View.VISIBLE);
             }
@@ -472,7 +482,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 if (TextUtils.isEmpty(item.getTagsColor())) {
                     item.setTagsColor(ColorUtil.getStringColorByInt(DUtils.getAppColor(mContext)));
                 }
-                int color = Color.parseColor(item.getTagsColor());
+                int color = parseTagsColor(item.getTagsColor());
                 tag.textColor(color).strokeColor(color).radius(tagRadius).strokeWidth(tagStrokeWidth).update();
                 tag.setVisibility(View.VISIBLE);
             }
@@ -765,7 +775,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 if (TextUtils.isEmpty(item.getTagsColor())) {
                     item.setTagsColor(ColorUtil.getStringColorByInt(DUtils.getAppColor(mContext)));
                 }
-                int color = Color.parseColor(item.getTagsColor());
+                int color = parseTagsColor(item.getTagsColor());
 
                 tag.setText(item.getTags());
                 // The tag also gets a semi-opaque white fill so it stays readable over the image.
@@ -833,7 +843,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 if (TextUtils.isEmpty(item.getTagsColor())) {
                     item.setTagsColor(ColorUtil.getStringColorByInt(DUtils.getAppColor(mContext)));
                 }
-                int color = Color.parseColor(item.getTagsColor());
+                int color = parseTagsColor(item.getTagsColor());
                 tag.textColor(color).strokeColor(color).radius(tagRadius).strokeWidth(tagStrokeWidth).update();
                 tag.setVisibility(View.VISIBLE);
             }
@@ -877,7 +887,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 if (TextUtils.isEmpty(item.getTagsColor())) {
                     item.setTagsColor(ColorUtil.getStringColorByInt(DUtils.getAppColor(mContext)));
                 }
-                int color = Color.parseColor(item.getTagsColor());
+                int color = parseTagsColor(item.getTagsColor());
                 tag.textColor(color).strokeColor(color).radius(tagRadius).strokeWidth(tagStrokeWidth).update();
                 tag.setVisibility(View.VISIBLE);
             }
@@ -915,7 +925,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 if (TextUtils.isEmpty(item.getTagsColor())) {
                     item.setTagsColor(ColorUtil.getStringColorByInt(DUtils.getAppColor(mContext)));
                 }
-                int color = Color.parseColor(item.getTagsColor());
+                int color = parseTagsColor(item.getTagsColor());
                 tag.textColor(color).strokeColor(color).radius(tagRadius).strokeWidth(tagStrokeWidth).update();
                 tag.setVisibility(View.VISIBLE);
             }
@@ -965,7 +975,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 if (TextUtils.isEmpty(item.getTagsColor())) {
                     item.setTagsColor(ColorUtil.getStringColorByInt(DUtils.getAppColor(mContext)));
                 }
-                int color = Color.parseColor(item.getTagsColor());
+                int color = parseTagsColor(item.getTagsColor());
                 // This layout draws white text on a fill of the tag colour, unlike the outline
                 // style used elsewhere.
                 tag.textColor(mContext.getResources().getColor(R.color.white)).solidColor(color).radius(tagRadius).strokeWidth(tagStrokeWidth).update();
@@ -1195,7 +1205,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 if (TextUtils.isEmpty(item.getTagsColor())) {
                     item.setTagsColor(ColorUtil.getStringColorByInt(DUtils.getAppColor(mContext)));
                 }
-                int color = Color.parseColor(item.getTagsColor());
+                int color = parseTagsColor(item.getTagsColor());
                 tag.textColor(color).strokeColor(color).radius(tagRadius).strokeWidth(tagStrokeWidth).update();
                 tag.setVisibility(View.VISIBLE);
             }
@@ -1429,7 +1439,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 if (TextUtils.isEmpty(item.getTagsColor())) {
                     item.setTagsColor(ColorUtil.getStringColorByInt(DUtils.getAppColor(mContext)));
                 }
-                int color = Color.parseColor(item.getTagsColor());
+                int color = parseTagsColor(item.getTagsColor());
                 tag.textColor(color).strokeColor(color).radius(tagRadius).strokeWidth(tagStrokeWidth).update();
                 tag.setVisibility(View.VISIBLE);
             }
@@ -1481,7 +1491,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 if (TextUtils.isEmpty(item.getTagsColor())) {
                     item.setTagsColor(ColorUtil.getStringColorByInt(DUtils.getAppColor(mContext)));
                 }
-                int color = Color.parseColor(item.getTagsColor());
+                int color = parseTagsColor(item.getTagsColor());
                 tag.textColor(color).strokeColor(color).radius(tagRadius).strokeWidth(tagStrokeWidth).update();
                 tag.setVisibility(View.VISIBLE);
             }
@@ -1664,7 +1674,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 if (TextUtils.isEmpty(simpleNews.getTagsColor())) {
                     simpleNews.setTagsColor(ColorUtil.getStringColorByInt(DUtils.getAppColor(mContext)));
                 }
-                int color = Color.parseColor(simpleNews.getTagsColor());
+                int color = parseTagsColor(simpleNews.getTagsColor());
                 tag.textColor(color).strokeColor(color).radius(tagRadius).strokeWidth(tagStrokeWidth).update();
                 tag.setVisibility(View.VISIBLE);
             }
@@ -1718,7 +1728,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 if (TextUtils.isEmpty(item.getTagsColor())) {
                     item.setTagsColor(ColorUtil.getStringColorByInt(DUtils.getAppColor(mContext)));
                 }
-                int color = Color.parseColor(item.getTagsColor());
+                int color = parseTagsColor(item.getTagsColor());
                 tagTextView.textColor(color).strokeColor(color).radius(tagRadius).strokeWidth(tagStrokeWidth).update();
                 tagTextView.setVisibility(View.VISIBLE);
             }else{
