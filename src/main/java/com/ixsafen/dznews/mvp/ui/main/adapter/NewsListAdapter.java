@@ -1901,10 +1901,12 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     likeCounts = likeCounts + 1;
                     simpleNews.setLikes(likeCounts);
                     // Liking while the item is disliked also lowers the dislike count by one and
-                    // clears the dislike flag in the bean.
+                    // takes the dislike back, in the bean, on the server and on the device.
                     if (isHate) {
                         hateCounts = hateCounts - 1;
                         simpleNews.setHates(hateCounts);
+                        cancelHateNews(newsId);
+                        DUtils.doNewsHate(mContext, newsId, false);
                     }
                     //点赞要取消点差
                     likeHateBean.setHate(false);
@@ -1935,6 +1937,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     if (isLike) {
                         likeCounts = likeCounts - 1;
                         simpleNews.setLikes(likeCounts);
+                        cancelLikeNews(newsId);
+                        DUtils.doNewsLiked(mContext, newsId, false);
                     }
                     likeHateBean.setLike(false);
                     doHate(newsId);
