@@ -244,8 +244,9 @@ public class NavigatorLinkFragment extends HBaseX5WebViewFragment implements Int
             super.handleMessage(msg);
             if (msg.what == 0) {
                 String qrUrl = (String) msg.obj;
-                if (!TextUtils.isEmpty(qrUrl)) {
-                    weakReference.get().openDialog(qrUrl);
+                NavigatorLinkFragment fragment = weakReference.get();
+                if (!TextUtils.isEmpty(qrUrl) && fragment != null) {
+                    fragment.openDialog(qrUrl);
                 }
             }
         }

@@ -176,8 +176,9 @@ public class NewsDetailFragment extends HBaseX5WebViewFragment<NewsDetailPresent
       switch (msg.what) {
         case 0:
           String url = (String) msg.obj;
-          if(!TextUtils.isEmpty(url)) {
-            weakReference.get().openDialog(url);
+          NewsDetailFragment fragment = weakReference.get();
+          if(!TextUtils.isEmpty(url) && fragment != null) {
+            fragment.openDialog(url);
           }
           break;
         default:
