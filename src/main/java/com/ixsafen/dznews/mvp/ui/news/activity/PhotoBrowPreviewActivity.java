@@ -276,7 +276,7 @@ public class PhotoBrowPreviewActivity extends HBaseActivity implements View.OnCl
         if (datas != null && datas.size() > 0) {
             // pageIndex follows onPageSelected, so this saves the page currently on screen.
             if (pageIndex >= 0) {
-                PictureDetailItem item = datas.get(pageIndex);
+                PictureDetailItem item = datas.get(Math.min(pageIndex, datas.size() - 1));
                 if (item != null) {
                     saveImageByGlide(item.getImgUrl(), FileUtils.getAppSDRoot(this, true));
                 }
