@@ -512,30 +512,32 @@ public class HomeActivity extends HBaseActivity<HomePresenter> implements HomeCo
     }
 
     /**
-     * "TCOL505" gets a black status bar. "TIND003/005/006/008" get a white bar, with dark icons
-     * unless night mode is shown. All other templates get the app color with light icons. When the
-     * app color is white, the last two branches change nothing.
+     * "TCOL505" gets a black status bar with light icons. "TIND003/005/006/008" get a white bar,
+     * with dark icons unless night mode is shown. All other templates get the app color with light
+     * icons, or, when the app color is white, with dark icons unless night mode is shown. Every
+     * branch sets its state, so nothing carries over from the previous tab.
      */
     private void setStatusBarState(TabEntity tabEntity) {
         String template = tabEntity.getTemplate();
         int color = DUtils.getAppColor(this);
         if (TextUtils.equals(template, "TCOL505")) {
-            if (Color.BLACK != color) SystemBarUtils.setDColor(this, Color.BLACK);
+            SystemBarUtils.setDColor(this, Color.BLACK);
+            SystemBarUtils.setLightMode(this);
         } else if (TextUtils.equals(template, "TIND003")
                 || TextUtils.equals(template, "TIND005")
                 || TextUtils.equals(template, "TIND006")
                 || TextUtils.equals(template, "TIND008")) {
-            if (!(Color.WHITE == color)) {
-                SystemBarUtils.setDColor(this, Color.WHITE);
-                if (!DUtils.hasAppShowNightMode(this)) {
-                    SystemBarUtils.setDarkMode(this);
-                }
+            SystemBarUtils.setDColor(this, Color.WHITE);
+            if (!DUtils.hasAppShowNightMode(this)) {
+                SystemBarUtils.setDarkMode(this);
             }
 
         } else {
+            SystemBarUtils.setDColor(this, color);
             if (!(Color.WHITE == color)) {
-                SystemBarUtils.setDColor(this, color);
                 SystemBarUtils.setLightMode(this);
+            } else if (!DUtils.hasAppShowNightMode(this)) {
+                SystemBarUtils.setDarkMode(this);
             }
         }
     }
