@@ -207,7 +207,7 @@ public class Home2Activity extends HBaseActivity<HomePresenter> implements HomeC
 
     @Override
     public void handlePushInfo(PushItem pushItem) {
-        if (pushItem != null && pushItem.getContent() != null && pushItem.getData() != null) {
+        if (pushItem != null && pushItem.getData() != null) {
             handlePushSkip(pushItem);
         }
     }
@@ -417,7 +417,7 @@ public class Home2Activity extends HBaseActivity<HomePresenter> implements HomeC
                         if (granted) {
                             PushManager.getInstance().initialize(getApplicationContext(), userPushService);
                         } else {
-                            Timber.e(Home2Activity.class.getName(),
+                            Timber.tag(Home2Activity.class.getName()).e(
                                     "We highly recommend that you need to grant the special permissions before initializing the SDK, otherwise some functions will not work");
                             PushManager.getInstance().initialize(getApplicationContext(), userPushService);
                         }
