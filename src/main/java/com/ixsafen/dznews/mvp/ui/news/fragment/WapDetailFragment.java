@@ -43,6 +43,7 @@ import org.simple.eventbus.ThreadMode;
 
 public class WapDetailFragment extends HBaseX5WebViewFragment implements JavaScriptInterface.IWebOperationDelegate, JavaScriptInterface.IWebNotifyDelegate {
     private String wapUrl;
+    private String mLoadedNetUrl;
     private String wapTitle;
     private WapEventCallback wapEventCallback;
 
@@ -190,6 +191,12 @@ public class WapDetailFragment extends HBaseX5WebViewFragment implements JavaScr
             ((Activity) mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    String pageUrl = mWebView.getUrl();
+                    String pageHost = TextUtils.isEmpty(pageUrl) ? null : Uri.parse(pageUrl).getHost();
+                    String linkHost = TextUtils.isEmpty(mLoadedNetUrl) ? null : Uri.parse(mLoadedNetUrl).getHost();
+                    if (pageHost == null || !pageHost.equalsIgnoreCase(linkHost)) {
+                        return;
+                    }
                     String appToken = DUtils.getAppToken(mContext);
                     String appId = DUtils.getAppId(mContext);
                     String channel = DUtils.getAppKey(mContext);
@@ -264,6 +271,7 @@ public class WapDetailFragment extends HBaseX5WebViewFragment implements JavaScr
 
     private void loadByUrl(String url) {
         if(URLUtil.isNetworkUrl(url)){
+            mLoadedNetUrl = url;
             mWebView.loadUrl(url);
         }else {
             mWebView.loadHtml(url);
@@ -273,6 +281,7 @@ public class WapDetailFragment extends HBaseX5WebViewFragment implements JavaScr
 
     public void loadNetUrl(String url) {
         if(URLUtil.isNetworkUrl(url)&& mWebView!=null){
+            mLoadedNetUrl = url;
             mWebView.loadUrl(url);
         }
     }
