@@ -64,6 +64,8 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
      */
     protected OSSAsyncTask mResumableTask;
 
+    private String mUsedEndPoint;
+
     /**
      * With no per-task config the global config object itself is used, so later setters on
      * thisTimeOssConfig write into the global config.
@@ -156,14 +158,14 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
                 } else {
                     endPoint = this.thisTimeOssConfig.getOssEndEndPoint();
                 }
-                // The chosen endpoint is stored in the config, which may be the global one, so it
-                // becomes the default for later uploads.
-                this.thisTimeOssConfig.setOssEndEndPoint(endPoint);
+                // Kept so onSuccess builds the net URL from the endpoint the client used. The
+                // configured endpoint is left as set, so a later upload falls back to it.
+                mUsedEndPoint = endPoint;
                 oss =
                         OssClientProvider.newOssProvider(this.mContext)
                                 .ossAccessId(this.thisTimeOssConfig.getOssAccessId())
                                 .ossAccessKey(this.thisTimeOssConfig.getOssAccessKey())
-                                .ossEndPoint(this.thisTimeOssConfig.getOssEndEndPoint())
+                                .ossEndPoint(endPoint)
                                 .ossSTSAccessUrl(this.thisTimeOssConfig.getOssSTSAccessUrl())
                                 .ossSTSAuthDecoder(this.thisTimeOssConfig.getOssSTSAuthDecoder())
                                 .ossSTSAuthRequest(this.thisTimeOssConfig.getOssSTSAuthRequest())
@@ -175,6 +177,7 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
     @Override
     public void upload(final OssUploadInfo uploadInfo) {
         this.initOssClient(uploadInfo);
+        final String usedEndPoint = mUsedEndPoint;
         if (this.oss!=null && uploadInfo!=null
                 && !TextUtils.isEmpty(uploadInfo.getUploadLocalUrl())) {
 
@@ -254,7 +257,7 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
                             // With endpoint E, bucket B and key K the url is E/B/K. File.separator
                             // is "/" on Android, and any scheme in E is kept as written.
                             String netUrlWithoutPrefix =
-                                    OssResumeUploader.this.thisTimeOssConfig.getOssEndEndPoint()
+                                    usedEndPoint
                                             + File.separator
                                     + request.getBucketName()
                                     + File.separator
@@ -268,7 +271,7 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
                             ossResult.setLocalUrl(uploadInfo.getLocalPath());
                             ossResult.setOssAccessId(OssResumeUploader.this.thisTimeOssConfig.getOssAccessId());
                             ossResult.setOssAccessKey(OssResumeUploader.this.thisTimeOssConfig.getOssAccessKey());
-                            ossResult.setOssEndPoint(OssResumeUploader.this.thisTimeOssConfig.getOssEndEndPoint());
+                            ossResult.setOssEndPoint(usedEndPoint);
                             ossResult.setOssBucketName(request.getBucketName());
                             ossResult.setOssObjectKey(request.getObjectKey());
 
@@ -288,7 +291,7 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
                             ossResult.setLocalUrl(uploadInfo.getLocalPath());
                             ossResult.setOssAccessId(OssResumeUploader.this.thisTimeOssConfig.getOssAccessId());
                             ossResult.setOssAccessKey(OssResumeUploader.this.thisTimeOssConfig.getOssAccessKey());
-                            ossResult.setOssEndPoint(OssResumeUploader.this.thisTimeOssConfig.getOssEndEndPoint());
+                            ossResult.setOssEndPoint(usedEndPoint);
                             ossResult.setOssBucketName(request.getBucketName());
                             ossResult.setOssObjectKey(request.getObjectKey());
 
