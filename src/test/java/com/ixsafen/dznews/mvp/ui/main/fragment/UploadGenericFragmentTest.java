@@ -167,4 +167,30 @@ public class UploadGenericFragmentTest extends UploadAppTest {
         assertTrue(post.getVideoData().getVideoUrl().endsWith(".mp4"));
         assertEquals(8, new URL(post.getVideoData().getVideoUrl()).openConnection().getContentLength());
     }
+
+    @Test
+    public void deletedVideoIsNotPostedWithTheNextPhoto() throws Exception {
+        home = launchApp();
+        logIn();
+        View channel = openChannel("爆料");
+        waitUntil(() -> texts(channel).contains("路灯不亮了"));
+        channel.findViewById(R.id.burst_add).performClick();
+        Activity form = next(home);
+        write(form, "树枝折断", "大风吹断了树枝。");
+        File video = file("gone.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        openAlbum(form);
+        choose(form, video);
+        find(form, R.id.iv_delete_video).performClick();
+        openAlbum(form);
+        choose(form, picture("d.png", 30, 20));
+
+        publish(form);
+        waitUntil(form::isFinishing);
+        waitUntil(() -> texts(channel).contains("树枝折断"));
+        UploadContentItemData post = newestPost(channel);
+        assertEquals(1, post.getFileType());
+        assertEquals(1, post.getImgUrls().size());
+        assertFalse(post.getImgUrls().get(0).endsWith(".mp4"));
+    }
 }
