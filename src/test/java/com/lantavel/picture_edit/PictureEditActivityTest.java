@@ -94,6 +94,22 @@ public class PictureEditActivityTest extends AppTest {
         assertTrue(original.isFile());
     }
 
+    @Test
+    public void filterToolKeptWithoutPickingAddsNoStep() throws Exception {
+        Activity editor = open(picture(0x3060C0), PictureEditActivity.PICTURE_EDIT_FILTER);
+        ImageView shown = find(editor, R.id.iv_picture_edit);
+        applyFilter(editor, "单色");
+        find(editor, R.id.ib_picture_edit_back).performClick();
+        assertFalse(gray(shown));
+
+        // Reopened on the earlier picture and kept with no filter picked, nothing changes.
+        find(editor, R.id.ib_picture_edit_filter).performClick();
+        idle();
+        tool(editor).getView().findViewById(R.id.ib_picture_edit_bottom_save).performClick();
+        idle();
+        assertFalse(gray(shown));
+    }
+
     /** Opens the filter tool, picks the filter and keeps it. */
     private void applyFilter(Activity editor, String name) {
         find(editor, R.id.ib_picture_edit_filter).performClick();
