@@ -66,6 +66,18 @@ public class NewsDetailActivityTest extends AppTest {
     }
 
     @Test
+    public void fontDialogOnAnArticleOpenedOfflineKeepsTheSize() {
+        Activity home = launchApp();
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity detail = openNews(home, 1001);
+        find(detail, R.id.title_right_btn).performClick();
+        idle();
+        GridView grid = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.gvFont);
+        grid.performItemClick(grid.getChildAt(4), 4, 4);
+        assertEquals(4, DUtils.getFontSize(detail));
+    }
+
+    @Test
     public void pinchAndTheFontDialogSetTheFontSizeWithinZeroToFive() {
         Activity detail = openArticle(1001);
         View web = DetailPages.articleWeb(detail);
