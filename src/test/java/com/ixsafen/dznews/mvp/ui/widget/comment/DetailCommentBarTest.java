@@ -75,4 +75,19 @@ public class DetailCommentBarTest extends AppTest {
         assertEquals(1, contentCount(1001, "Hates"));
         assertFalse(((DetailCommentBar) find(again, R.id.detailCommentBar)).isLike());
     }
+
+    @Test
+    public void dislikeTakesBackTheLikeOnTheServerAndTheDevice() {
+        Activity home = launchApp();
+        Activity detail = openArticle(home);
+        long likes = contentCount(1001, "Likes");
+        find(detail, R.id.ibtnUp).performClick();
+        waitUntil(() -> contentCount(1001, "Likes") == likes + 1);
+        find(detail, R.id.ibtnDown).performClick();
+        // The dislike and the like's cancel go out together: wait on the server, not on the toasts.
+        waitUntil(() -> contentCount(1001, "Hates") == 1 && contentCount(1001, "Likes") == likes);
+
+        detail.finish();
+        assertFalse(((DetailCommentBar) find(openArticle(home), R.id.detailCommentBar)).isLike());
+    }
 }
