@@ -190,7 +190,7 @@ public class SpeechSynthesizerManage {
                 audioFocusManager.requestAudioFocus(audioListener, mContext);
             } else if (!audioFocusManager.isHasFocus()) {
                 // Focus is requested again only in these two play states.
-                if (getPlayStatus() == 256 || getPlayStatus() == 4096) {
+                if (getPlayStatus() == AudioPlayerStatus.PAUSE || getPlayStatus() == AudioPlayerStatus.END) {
                     audioFocusManager.requestAudioFocus(audioListener, mContext);
                 }
             }
@@ -203,7 +203,7 @@ public class SpeechSynthesizerManage {
                 }
             }
             isStart = true;
-            audioPlayer.setPlayStatus(65536);
+            audioPlayer.setPlayStatus(AudioPlayerStatus.READY);
         }
     }
 
@@ -517,7 +517,7 @@ public class SpeechSynthesizerManage {
         @Override
         public void GAIN() {
             // After focus comes back, playback resumes only from this play state.
-            if (audioPlayer.getPlayStatus() == 256) {
+            if (audioPlayer.getPlayStatus() == AudioPlayerStatus.PAUSE) {
                 resume();
             }
             if (listener != null) {
@@ -531,7 +531,7 @@ public class SpeechSynthesizerManage {
         @Override
         public void LOSS() {
             // Playback pauses only if it is in this play state when focus is lost.
-            if (audioPlayer.getPlayStatus() == 16) {
+            if (audioPlayer.getPlayStatus() == AudioPlayerStatus.PLAY) {
                 pause();
             }
             if (listener != null)

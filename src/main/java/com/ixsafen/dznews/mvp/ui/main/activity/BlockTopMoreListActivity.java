@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -82,8 +83,8 @@ public class BlockTopMoreListActivity extends HBaseTitleActivity {
             ft.add(R.id.bottom_container, mSpeechControlFragment);
         }
         // the quick control stays visible only for play states 256 and 16
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256 || SpeechSynthesizerManage
-                .instance().getPlayStatus() == 16) {
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE || SpeechSynthesizerManage
+                .instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
             // commitAllowingStateLoss lets the commit go through even after the state has been
             // saved.
             ft.show(mSpeechControlFragment).commitAllowingStateLoss();

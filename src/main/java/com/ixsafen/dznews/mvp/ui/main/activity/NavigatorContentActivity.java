@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -100,8 +101,8 @@ public class NavigatorContentActivity extends HBaseTitleActivity {
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
         }
         // 256 / 16: playing or buffering
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256
-                || SpeechSynthesizerManage.instance().getPlayStatus() == 16){
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE
+                || SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY){
             fragmentTransaction.show(mSpeechControlFragment).commitAllowingStateLoss();
         }else {
             fragmentTransaction.hide(mSpeechControlFragment).commitAllowingStateLoss();

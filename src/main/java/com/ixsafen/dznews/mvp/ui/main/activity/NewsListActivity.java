@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.smartrefresh.RecyclerMode;
@@ -81,8 +82,8 @@ public class NewsListActivity extends VideoListHelpActivity {
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
         }
         // 256 / 16: playing or buffering
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256
-                || SpeechSynthesizerManage.instance().getPlayStatus() == 16){
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE
+                || SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY){
             fragmentTransaction.show(mSpeechControlFragment).commitAllowingStateLoss();
         }else {
             fragmentTransaction.hide(mSpeechControlFragment).commitAllowingStateLoss();

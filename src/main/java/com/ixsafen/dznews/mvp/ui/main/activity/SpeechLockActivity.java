@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dravator.intelligentspeech.speechSynthesizer.LockActivity;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechEntity;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.intelligentspeech.speechSynthesizer.listener.SpeechSynthesiezrListener;
 import com.dravator.intelligentspeech.speechSynthesizer.widget.UnderView;
@@ -95,10 +96,10 @@ public class SpeechLockActivity extends LockActivity implements SeekBar.OnSeekBa
         // get() throws here.
         tvTitle.setText(SpeechSynthesizerManage.instance().getOriginalList().get(SpeechSynthesizerManage.instance().getCurrentPosition()).getTitle());
         // 16: playing, 256: paused
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 16)
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY)
         {
             ivPlay.setImageResource(R.mipmap.lock_screen_play);
-        } else if (SpeechSynthesizerManage.instance().getPlayStatus() == 256)
+        } else if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE)
         {
             ivPlay.setImageResource(R.mipmap.lock_screen_pause);
 
@@ -239,11 +240,11 @@ public class SpeechLockActivity extends LockActivity implements SeekBar.OnSeekBa
             // The icon is set here right after resume or pause. Any status other than the two
             // checked leaves both playback and icon unchanged.
             case R.id.play_control_play:
-                if (SpeechSynthesizerManage.instance().getPlayStatus() == 256)
+                if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE)
                 {
                     SpeechSynthesizerManage.instance().resume();
                     ivPlay.setImageResource(R.mipmap.lock_screen_play);
-                } else if (SpeechSynthesizerManage.instance().getPlayStatus() == 16)
+                } else if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY)
                 {
                     SpeechSynthesizerManage.instance().pause();
                     ivPlay.setImageResource(R.mipmap.lock_screen_pause);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.base.fragment.HBaseTitleFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -166,7 +167,7 @@ public class TabHomeScoreFragment extends HBaseTitleFragment<TabHomeScorePresent
     if (mSpeechControlFragment == null) {
       mSpeechControlFragment = SpeechControlFragment.newInstance();
       transaction.add(R.id.bottom_container, mSpeechControlFragment);
-      if (SpeechSynthesizerManage.instance().getPlayStatus() == 256 || SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
+      if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE || SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
         transaction.show(mSpeechControlFragment).commitAllowingStateLoss();
       } else {
         transaction.hide(mSpeechControlFragment).commitAllowingStateLoss();

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.base.fragment.HBaseFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -196,8 +197,8 @@ public class TabInfoFlowAFragment extends HBaseFragment<TabInfoFlowPresenter>
             transaction.add(R.id.bottom_container, mSpeechControlFragment);
         }
         // show the speech control only while speech is playing or paused
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256 ||
-                SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE ||
+                SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
             // Committing with possible state loss lets this run even after the state has been
             // saved. The show/hide change may then be lost on restore.
             transaction.show(mSpeechControlFragment).commitAllowingStateLoss();

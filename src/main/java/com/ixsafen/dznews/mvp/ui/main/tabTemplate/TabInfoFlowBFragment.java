@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.base.fragment.HBaseFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -206,8 +207,8 @@ public class TabInfoFlowBFragment extends HBaseFragment<TabInfoFlowPresenter> im
             ft.add(R.id.bottom_container,mSpeechControlFragment);
         }
         //根据语音合成的播放状态显示或隐藏快捷控件
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256
-                || SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE
+                || SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
             // The control shows only for play status 256 or 16; any other status hides it.
             // commitAllowingStateLoss still commits after state is saved, but the change may be
             // lost on restore.

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.base.fragment.HBaseFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -215,8 +216,8 @@ public class TabInfoFlowCFragment extends HBaseFragment<TabInfoFlowPresenter> im
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
         }
         // 按语音播放状态显示或隐藏语音控制
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256
-                || SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE
+                || SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
             // commitAllowingStateLoss does not throw if state is already saved, but the change may
             // then be lost on restore.
             fragmentTransaction.show(mSpeechControlFragment).commitAllowingStateLoss();

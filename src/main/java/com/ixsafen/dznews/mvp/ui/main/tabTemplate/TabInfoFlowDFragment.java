@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.base.fragment.HBaseFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -185,7 +186,7 @@ public class TabInfoFlowDFragment extends HBaseFragment<TabInfoFlowPresenter> im
 		// The panel is shown only for these two play statuses and hidden for every other status.
 		// commitAllowingStateLoss avoids an exception when state is already saved, but the change
 		// can then be lost on restore.
-		if (SpeechSynthesizerManage.instance().getPlayStatus() == 256 || SpeechSynthesizerManage.instance().getPlayStatus() == 16)
+		if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE || SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY)
 		{
 			fragmentTransaction.show(mSpeechControlFragment).commitAllowingStateLoss();
 		}

@@ -10,6 +10,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.Preconditions;
@@ -90,8 +91,8 @@ public class TabLeftHomeFragment extends VideoListHelpFragment<NavigatorListPres
             transaction.add(R.id.bottom_container, mSpeechControlFragment);
         }
         // Show the speech control only while speech is paused (256) or playing (16)
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256 ||
-                SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE ||
+                SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
             transaction.show(mSpeechControlFragment).commitAllowingStateLoss();
         } else {
             transaction.hide(mSpeechControlFragment).commitAllowingStateLoss();

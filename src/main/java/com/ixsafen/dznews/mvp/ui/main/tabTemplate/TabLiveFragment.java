@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.live.fragment.NoahLiveListFragment;
 import com.ixsafen.dznews.R;
@@ -53,8 +54,8 @@ public class TabLiveFragment extends NoahLiveListFragment {
             transaction.add(R.id.bottom_container, mSpeechControlFragment);
         }
         // Show the speech control only while speech is paused (256) or playing (16)
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256 ||
-                SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE ||
+                SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
             transaction.show(mSpeechControlFragment).commitAllowingStateLoss();
         } else {
             transaction.hide(mSpeechControlFragment).commitAllowingStateLoss();

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.Preconditions;
@@ -231,8 +232,8 @@ public class TabMixHomeFragment extends VideoListHelpFragment<TabMixHomePresente
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
         }
         // Show the quick control only while speech playback is running or paused
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256 ||
-                SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE ||
+                SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
             fragmentTransaction.show(mSpeechControlFragment).commitAllowingStateLoss();
         } else {
             fragmentTransaction.hide(mSpeechControlFragment).commitAllowingStateLoss();

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.base.fragment.HBaseTitleFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -205,8 +206,8 @@ public class TabNewsFragment extends HBaseTitleFragment<TabNewsPresenter> implem
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
             if (SpeechSynthesizerManage
                     .instance()
-                    .getPlayStatus() == 256
-                    || SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
+                    .getPlayStatus() == AudioPlayerStatus.PAUSE
+                    || SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
                 fragmentTransaction.show(mSpeechControlFragment).commitAllowingStateLoss();
             } else {
                 fragmentTransaction.hide(mSpeechControlFragment).commitAllowingStateLoss();

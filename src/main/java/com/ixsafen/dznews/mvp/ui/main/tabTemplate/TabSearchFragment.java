@@ -22,6 +22,7 @@ import com.dravator.intelligentspeech.aWordRecognize.recognizer.AliWordRecognize
 import com.dravator.intelligentspeech.aWordRecognize.recognizer.WordRecognizer;
 import com.dravator.intelligentspeech.aWordRecognize.view.RecognizerProvider;
 import com.dravator.intelligentspeech.aWordRecognize.view.SearchVoiceBoard;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.intelligentspeech.token.BuiltInTokenLoad;
 import com.dravator.xinhuasdk.base.fragment.HBaseTitleFragment;
@@ -165,7 +166,7 @@ public class TabSearchFragment extends HBaseTitleFragment<SearchPresenter>
             {
                 isBeforeSpeech = false;
                 //正在播报时先暂停
-                if (SpeechSynthesizerManage.instance().getPlayStatus() == 16)
+                if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY)
                 {
                     isBeforeSpeech = true;
                     SpeechSynthesizerManage.instance().pause();
@@ -205,7 +206,7 @@ public class TabSearchFragment extends HBaseTitleFragment<SearchPresenter>
                         public void onDismiss(DialogInterface dialog)
                         {
                             //关闭后恢复之前暂停的播报
-                            if (isBeforeSpeech && SpeechSynthesizerManage.instance().getPlayStatus() == 256)
+                            if (isBeforeSpeech && SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE)
                             {
                                 SpeechSynthesizerManage.instance().resume();
                             }

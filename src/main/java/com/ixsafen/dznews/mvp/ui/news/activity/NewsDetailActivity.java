@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.umeng.socialize.UMShareAPI;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechEntity;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -185,7 +186,7 @@ public class NewsDetailActivity extends HBaseTitleActivity<NewsDetailPresenter> 
         SpeechEntity speechEntity = SpeechSynthesizerManage.instance().getCurrentSpeechEntity();
         if (mFragment instanceof NewsDetailFragment && mSimpleNews != null && speechEntity != null
                 && mSimpleNews.getId() == speechEntity.getId() &&
-                SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
+                SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
             ((NewsDetailFragment) mFragment).readNewsAction("playing", true);
         }
     }

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity;
 import com.dravator.xinhuasdk.mvp.IPresenter;
@@ -92,7 +93,7 @@ public abstract class VideoListHelpActivity<P extends IPresenter> extends HBaseR
             transaction.add(R.id.bottom_container, mSpeechControlFragment);
         }
 
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256 || SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE || SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
             // commitAllowingStateLoss avoids an exception if the activity state has already been
             // saved.
             transaction.show(mSpeechControlFragment).commitAllowingStateLoss();

@@ -24,6 +24,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoader;
@@ -280,7 +281,7 @@ public class SubjectDetailAFragment extends VideoListHelpFragment<SubjectDetailP
         }
 
         //按语音播放状态显示或隐藏语音控制
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256 || SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE || SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
             // commitAllowingStateLoss avoids an exception if this runs after the fragment state
             // has been saved.
             beginTransaction.show(mSpeechControlFragment).commitAllowingStateLoss();

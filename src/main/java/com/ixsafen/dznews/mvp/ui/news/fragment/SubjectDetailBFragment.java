@@ -20,6 +20,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoader;
@@ -201,8 +202,8 @@ public class SubjectDetailBFragment extends
         // The control is shown only for these two synthesizer play statuses and hidden for any
         // other. commitAllowingStateLoss lets the commit go through even after the state has been
         // saved, where commit() would throw.
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256
-                || SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE
+                || SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
             mFragmentTransaction.show(mSpeechControlFragment).commitAllowingStateLoss();
         } else {
             mFragmentTransaction.hide(mSpeechControlFragment).commitAllowingStateLoss();

@@ -20,6 +20,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoader;
@@ -176,8 +177,8 @@ public class SubjectDetailCFragment extends VideoListHelpFragment<SubjectDetailP
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
         }
         // show the speech control only while the synthesizer is in one of these two states
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256 ||
-                SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE ||
+                SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
             fragmentTransaction.show(mSpeechControlFragment).commitAllowingStateLoss();
         } else {
             fragmentTransaction.hide(mSpeechControlFragment).commitAllowingStateLoss();

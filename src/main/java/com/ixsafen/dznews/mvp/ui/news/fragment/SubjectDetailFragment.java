@@ -22,6 +22,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoader;
@@ -224,8 +225,8 @@ public class SubjectDetailFragment extends VideoListHelpFragment<SubjectDetailPr
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
         }
         // show the speech control only while speech is playing or paused
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256
-                || SpeechSynthesizerManage.instance().getPlayStatus() == 16)
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE
+                || SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY)
             fragmentTransaction.show(mSpeechControlFragment).commitAllowingStateLoss();
         else
             fragmentTransaction.hide(mSpeechControlFragment).commitAllowingStateLoss();

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -80,8 +81,8 @@ public class SearchResultActivity extends HBaseTitleActivity {
             transaction.add(R.id.bottom_container, mSpeechControlFragment);
         }
         int playStatus = SpeechSynthesizerManage.instance().getPlayStatus();
-        if (playStatus == 256
-                || playStatus == 16){
+        if (playStatus == AudioPlayerStatus.PAUSE
+                || playStatus == AudioPlayerStatus.PLAY){
             transaction.show(mSpeechControlFragment).commitAllowingStateLoss();
         }else {
             transaction.hide(mSpeechControlFragment).commitAllowingStateLoss();

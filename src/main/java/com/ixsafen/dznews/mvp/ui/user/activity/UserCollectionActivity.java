@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -108,8 +109,8 @@ public class UserCollectionActivity extends HBaseTitleActivity<UserCollectionPre
             fragmentTransaction.add(R.id.bottom_container, mSpeechControlFragment);
         }
         // 正在播放或暂停时显示播放控制
-        if (SpeechSynthesizerManage.instance().getPlayStatus() == 256 ||
-                SpeechSynthesizerManage.instance().getPlayStatus() == 16) {
+        if (SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PAUSE ||
+                SpeechSynthesizerManage.instance().getPlayStatus() == AudioPlayerStatus.PLAY) {
             // Only these two play statuses show the control. Every other status hides it.
             fragmentTransaction.show(mSpeechControlFragment).commitAllowingStateLoss();
         } else {
