@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.live.NoahLiveListItemClickListener;
 import com.dravator.live.R;
@@ -83,7 +84,7 @@ public abstract class NoahLiveListFragment extends HBaseRecyclerViewFragment<Noa
         // With no items, the error is shown in the empty layout. Otherwise the layout is hidden
         // and the message becomes a toast, so loaded items stay on screen.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(message)) {
                 mEmptyLayout.setErrorMessage(message);
             }
@@ -128,7 +129,7 @@ public abstract class NoahLiveListFragment extends HBaseRecyclerViewFragment<Noa
             if (isRefresh) {
                 mAdapter.replaceData(new ArrayList<>());
                 if (mAdapter.getItemCount() == 0) {
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 HToast.showShort(com.dravator.live.R.string.noah_live_no_more_data);

@@ -244,7 +244,7 @@ public class Home2Activity extends HBaseActivity<HomePresenter> implements HomeC
      */
     @Override
     public void handleCacheComplete(boolean isSucceed) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (isSucceed) {
             initWidgets();
         } else {
@@ -271,18 +271,18 @@ public class Home2Activity extends HBaseActivity<HomePresenter> implements HomeC
     @Override
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         setBackEnable(false);
         DUtils.setFirstEnter(this, false);
         // With no cached init data there is nothing to build tabs from. Tapping the error layout
         // retries initialization instead.
         if (DUtils.getAppInitData(this) == null) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mEmptyLayout.setErrorMessage("网络异常");
             mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mEmptyLayout.setErrorType(2);
+                    mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     mPresenter.initApp(Home2Activity.this);
                 }
             });

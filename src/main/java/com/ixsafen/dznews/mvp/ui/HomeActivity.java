@@ -198,7 +198,7 @@ public class HomeActivity extends HBaseActivity<HomePresenter> implements HomeCo
     public void handleCacheComplete(boolean res) {
         // If the data fails to load, the only choice in the dialog is to exit. The exit ends the
         // whole process, not just this activity.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (res) {
             initWidgets();
             return;
@@ -214,16 +214,16 @@ public class HomeActivity extends HBaseActivity<HomePresenter> implements HomeCo
     @Override
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         setBackEnable(false);
         DUtils.setFirstEnter(this, false);
         // Without init data, the error layout is shown instead of the UI. A tap retries initApp,
         // and the result arrives in handleCacheComplete.
         if (DUtils.getAppInitData(this) == null) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mEmptyLayout.setErrorMessage("网络异常");
             mEmptyLayout.setOnLayoutClickListener(v -> {
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mPresenter.initApp(this);
             });
             return;

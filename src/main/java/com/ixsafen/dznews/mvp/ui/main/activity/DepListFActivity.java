@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -73,7 +74,7 @@ public class DepListFActivity extends HBaseRecyclerViewActivity {
         mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 // Sets the empty layout state at once, then reloads after 1000 ms.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -129,7 +130,7 @@ public class DepListFActivity extends HBaseRecyclerViewActivity {
 
 
     private void showData(List<SubDepData> list) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (list != null && list.size() != 0) {
             // Each SubDepData becomes a CarouselNews with only id, title and image URL, the fields
             // NavigatorFAdapter is given.
@@ -152,7 +153,7 @@ public class DepListFActivity extends HBaseRecyclerViewActivity {
                 // An empty list on refresh changes the layout state only when the adapter holds
                 // nothing; otherwise it shows the no-more-data toast.
                 if (mAdapter.getItemCount() == 0) {
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 DZToastUtil.showShort(R.string.no_more_data);
@@ -164,7 +165,7 @@ public class DepListFActivity extends HBaseRecyclerViewActivity {
      * 显示网络错误
      */
     private void showNetError() {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

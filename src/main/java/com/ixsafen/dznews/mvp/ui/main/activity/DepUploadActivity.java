@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -118,13 +119,13 @@ public class DepUploadActivity extends HBaseRecyclerViewActivity<DepUploadPresen
     @Override
     public void showNoData(String message) {
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(message)) {
                 mEmptyLayout.setErrorMessage(message);
             }
 
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             DZToastUtil.showShort(message == null ? getString(R.string.net_error) : message);
         }
     }
@@ -136,11 +137,11 @@ public class DepUploadActivity extends HBaseRecyclerViewActivity<DepUploadPresen
     @Override
     public void handleData(List<DepUploadData> data) {
         // Set before any branch, so any type left by showNoData is replaced on every response.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (data == null || data.size() == 0) {
             if (isRefresh) {
                 if (mAdapter.getItemCount() == 0) {
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 DZToastUtil.showShort(R.string.no_more_data);

@@ -21,6 +21,7 @@ import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoader;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.UiUtils;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.app.util.DZToastUtil;
@@ -140,7 +141,7 @@ public class EditorDetailActivity extends HBaseTitleActivity<UploadContentPresen
     @Override
     public void hideLoading() {
         // The same type is set whenever loading ends. showNoData chooses other types for failures.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -164,9 +165,9 @@ public class EditorDetailActivity extends HBaseTitleActivity<UploadContentPresen
         // Only a message equal to the net_error text gives type 1, with no toast. Any other
         // message, null included, gives type 5 plus a toast that falls back to net_error.
         if (TextUtils.equals(message, getString(R.string.net_error))) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             DZToastUtil.showShort(message == null ? getString(R.string.net_error) : message);
         }
     }

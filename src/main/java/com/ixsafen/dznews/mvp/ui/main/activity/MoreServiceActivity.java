@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.smartrefresh.RecyclerMode;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.app.util.DZToastUtil;
@@ -119,7 +120,7 @@ public class MoreServiceActivity extends HBaseRecyclerViewActivity {
     }
 
     private void handleMoreService(List<CarouselNews> data) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mAdapter.replaceData(data);
     }
 
@@ -129,13 +130,13 @@ public class MoreServiceActivity extends HBaseRecyclerViewActivity {
      */
     private void showNoData(String message) {
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA);
             if (!TextUtils.isEmpty(message)) {
                 mEmptyLayout.setErrorMessage(message);
             }
 
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             DZToastUtil.showShort(message == null ? getString(R.string.no_more_service) : message);
         }
     }

@@ -21,6 +21,7 @@ import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.imageloader.config.GlideApp;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.UiUtils;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.app.util.DZToastUtil;
@@ -126,7 +127,7 @@ public class PokeDetailActivity extends HBaseTitleActivity<UploadContentPresente
     @Override
     public void hideLoading() {
 
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -154,13 +155,13 @@ public class PokeDetailActivity extends HBaseTitleActivity<UploadContentPresente
         // The network-error message shows error type 1 with that text and no toast. Any other
         // message shows type 5 and a toast, falling back to the net_error text when null.
         if (TextUtils.equals(message, getString(R.string.net_error))) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(message)) {
                 mEmptyLayout.setErrorMessage(message);
             }
             return;
         }
-        mEmptyLayout.setErrorType(5);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         if (message == null) {
             message = getString(R.string.net_error);
         }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.ixsafen.dznews.R;
@@ -77,7 +78,7 @@ public class RollingNewsListActivity extends VideoListHelpActivity<RollingNewsLi
         mTitleBar.setTitleBarBackgroundColor(DUtils.getAppColor(this));
         // Covers the list until the first page arrives.
         mEmptyLayout.setVisibility(View.VISIBLE);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
@@ -112,7 +113,7 @@ public class RollingNewsListActivity extends VideoListHelpActivity<RollingNewsLi
     @Override
     public void handleContentData(List<SimpleNews> data) {
         if (data != null && !data.isEmpty()) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (isRefresh) {
                 mAdapter.replaceData(data);
             } else {
@@ -121,7 +122,7 @@ public class RollingNewsListActivity extends VideoListHelpActivity<RollingNewsLi
         } else if (isRefresh) {
             // An empty first page shows the no-data state only when nothing is listed yet.
             if (mAdapter.getItemCount() == 0) {
-                mEmptyLayout.setErrorType(5);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             }
         } else {
             DZToastUtil.showShort(R.string.no_more_data);
@@ -131,7 +132,7 @@ public class RollingNewsListActivity extends VideoListHelpActivity<RollingNewsLi
     @Override
     public void showNoData(String msg) {
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(msg)) {
                 mEmptyLayout.setErrorMessage(msg);
             }

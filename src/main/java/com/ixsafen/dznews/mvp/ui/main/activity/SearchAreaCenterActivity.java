@@ -16,6 +16,7 @@ import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.DeviceUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.UiUtils;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.app.util.DZToastUtil;
@@ -99,9 +100,9 @@ public class SearchAreaCenterActivity extends HBaseTitleActivity<AreaCenterPrese
         mSearchAdapter.replaceData(localItems == null ? new ArrayList<LocalItem>() : localItems);
         if (localItems == null || localItems.isEmpty()) {
             mEmptyLayout.setNoDataContent(getString(R.string.search_no_result));
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -127,7 +128,7 @@ public class SearchAreaCenterActivity extends HBaseTitleActivity<AreaCenterPrese
     @Override
     public void showNoData(String msg) {
         mSearchAdapter.replaceData(new ArrayList<LocalItem>());
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         mEmptyLayout.setErrorMessage(TextUtils.isEmpty(msg) ? getString(R.string.net_error) : msg);
     }
 

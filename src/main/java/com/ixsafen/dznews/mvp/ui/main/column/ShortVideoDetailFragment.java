@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.impl.ScrollBoundaryDeciderAdapter;
@@ -249,7 +250,7 @@ public class ShortVideoDetailFragment extends HBaseTitleFragment<NavigatorListPr
         if (simpleNewsList == null || simpleNewsList.size() == 0) {
             if (isRefresh) {
                 if (pageAdapter.getCount() == 0) {
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                     setStatusBarState(false);
                 }
             } else {
@@ -409,11 +410,11 @@ public class ShortVideoDetailFragment extends HBaseTitleFragment<NavigatorListPr
         // With pages already shown the error is only toasted. With none, the error layout takes
         // over and shows the message when one is given.
         if (pageAdapter == null || pageAdapter.getCount() != 0) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             String errorMessage = errorString == null ? mContext.getString(R.string.net_error) : errorString;
             DZToastUtil.showShort(errorMessage);
         } else {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(errorString)) {
                 mEmptyLayout.setErrorMessage(errorString);
             }

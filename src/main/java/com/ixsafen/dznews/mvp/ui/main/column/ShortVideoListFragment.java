@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -193,13 +194,13 @@ public class ShortVideoListFragment extends BaseListFragment<NavigatorListPresen
     protected void handleListData(List list) {
         // The empty-layout state is set to 4 up front. It changes to 5 only when a refresh returns
         // nothing and the adapter holds no data rows.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // An empty refresh keeps the rows already shown. An empty load-more only shows the
         // no-more-data toast.
         if (list == null || list.size() == 0) {
             if (isRefresh) {
                 if (mAdapter.getItemCount() - mAdapter.getHeaderLayoutCount() == 0) {
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 DZToastUtil.showShort(R.string.no_more_data);
@@ -294,12 +295,12 @@ public class ShortVideoListFragment extends BaseListFragment<NavigatorListPresen
         // With no data rows, the empty layout shows the message. With rows present, the list stays
         // and the message is shown as a toast.
         if (mAdapter.getItemCount() - mAdapter.getHeaderLayoutCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(message)) {
                 mEmptyLayout.setErrorMessage(message);
             }
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             DZToastUtil.showShort(message == null ? mContext.getString(R.string.net_error) : message);
         }
     }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.fragment.HBaseRecyclerViewFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -161,12 +162,12 @@ public class MySubscriptionFragment extends HBaseRecyclerViewFragment<MySubscrip
         // The net_error text shows error layout type 1 with that message. Any other state sets
         // type 5 and shows a toast, and a null state falls back to the net_error text.
         if (TextUtils.equals(state, getString(R.string.net_error))) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(state)) {
                 mEmptyLayout.setErrorMessage(state);
             }
         } else {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             DZToastUtil.showShort(state == null ? mContext.getString(R.string.net_error) : state);
         }
 

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.dravator.xinhuasdk.base.fragment.HBaseRecyclerViewFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -140,11 +141,11 @@ public class QuizChooseFragment extends HBaseRecyclerViewFragment {
         }
         // The error type is set to 4 first. An empty result then shows type 5 on refresh when the
         // adapter is empty, or a no-more-data toast otherwise.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (list_depName == null || list_depName.size() == 0) {
             if (isRefresh) {
                 if (mAdapter.getItemCount() == 0) {
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 DZToastUtil.showShort(R.string.no_more_data);

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -147,10 +148,10 @@ public class NavigatorEditorFragment extends BaseListFragment<UploadContentPrese
         // network error text when the hint is null.
         if (mAdapter.getItemCount() == 0) {
             // no data
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             // hide the empty layout
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             DZToastUtil.showShort(hint == null ? mContext.getString(R.string.net_error) : hint);
         }
     }

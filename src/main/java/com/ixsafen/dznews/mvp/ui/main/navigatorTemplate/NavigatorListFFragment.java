@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.dravator.xinhuasdk.base.fragment.HBaseRecyclerViewFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -100,7 +101,7 @@ public class NavigatorListFFragment extends HBaseRecyclerViewFragment<NavigatorL
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mPresenter.getListData(mCarouselNews.getId());
     }
 
@@ -140,9 +141,9 @@ public class NavigatorListFFragment extends HBaseRecyclerViewFragment<NavigatorL
         // With no rows, the empty layout takes over. With rows, they stay and the message is
         // toasted instead, falling back to net_error when null.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             DZToastUtil.showShort(message == null ? mContext.getString(R.string.net_error) : message);
         }
     }
@@ -151,7 +152,7 @@ public class NavigatorListFFragment extends HBaseRecyclerViewFragment<NavigatorL
     public void handleListData(ModilarListData modilarListData) {
         // The empty layout is reset before the data is checked, so each response starts from the
         // same state.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         List<CarouselNews> newses = null;
         if (modilarListData != null) {
@@ -163,7 +164,7 @@ public class NavigatorListFFragment extends HBaseRecyclerViewFragment<NavigatorL
             // when there are none. An empty load-more only toasts.
             if (isRefresh) {
                 if (mAdapter.getItemCount() == 0) {
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 DZToastUtil.showShort(R.string.no_more_data);

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.Preconditions;
@@ -65,14 +66,14 @@ public class NavigatorListScrollFragment extends VideoListHelpFragment<Navigator
         // stay, and the message appears as a toast instead.
         if (mAdapter.getItemCount() == 0) {
             // 无数据
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             // An empty msg keeps the layout's default text.
             if (!TextUtils.isEmpty(msg)) {
                 mEmptyLayout.setErrorMessage(msg);
             }
         } else {
             // 隐藏空布局
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Only a null msg falls back to net_error. An empty string is toasted as is.
             if (msg == null) {
                 msg = mContext.getString(R.string.net_error);

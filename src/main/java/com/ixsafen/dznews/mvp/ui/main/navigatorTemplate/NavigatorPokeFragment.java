@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -177,9 +178,9 @@ public class NavigatorPokeFragment extends BaseListFragment<UploadContentPresent
         // With nothing loaded, error type 1 is shown. Otherwise the list stays, type 4 is set and
         // a toast shows the message, falling back to net_error when it is null.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             DZToastUtil.showShort(message == null ? mContext.getString(
                     R.string.net_error) : message);
         }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -222,7 +223,7 @@ public class NavigatorVideoFragment extends VideoListHelpFragment<NavigatorListP
     @Override
     public void handleNewsListData(NewsListData newsListData) {
         // Set before the null check, so the empty layout changes even when no data arrives.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (newsListData == null) {
             return;
         }
@@ -247,7 +248,7 @@ public class NavigatorVideoFragment extends VideoListHelpFragment<NavigatorListP
         if (newsListData.getContents() == null || newsListData.getContents().size()==0) {
             if (isRefresh) {
                 if (mAdapter.getItemCount() == 0) {
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 DZToastUtil.showShort(R.string.no_more_data);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.xinhuasdk.base.fragment.HBaseTitleFragment;
@@ -165,12 +166,12 @@ public class TabBrilliantFragment extends HBaseTitleFragment<TabNewsPresenter> i
         // Only the exact network-error text goes into the empty layout. Any other message sets
         // error type 5 and is shown as a toast.
         if (TextUtils.equals(msg, getString(R.string.net_error))) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(msg)) {
                 mEmptyLayout.setErrorMessage(msg);
             }
         } else {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             DZToastUtil.showShort(msg == null ? mContext.getString(R.string.net_error) : msg);
         }
     }
@@ -198,7 +199,7 @@ public class TabBrilliantFragment extends HBaseTitleFragment<TabNewsPresenter> i
         // them.
         navList.clear();
         if (baseResult.getData() != null && baseResult.getData().size() > 0) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             navList.addAll(baseResult.getData());
             mViewPageAdapter.notifyDataSetChanged();
             // Fewer than five tabs share the bar width equally, e.g. a 360dp bar with 3 tabs gives
@@ -212,7 +213,7 @@ public class TabBrilliantFragment extends HBaseTitleFragment<TabNewsPresenter> i
             }
             mTabLayout.notifyDataSetChanged();
         } else {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 

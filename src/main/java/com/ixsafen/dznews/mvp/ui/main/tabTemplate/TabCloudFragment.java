@@ -21,6 +21,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecora
 import com.dravator.xinhuasdk.utils.DeviceUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.UiUtils;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.app.util.DZToastUtil;
@@ -129,7 +130,7 @@ public class TabCloudFragment extends HBaseRecyclerViewFragment<TabCloudPresente
     @Override
     public void handleTabYunDatas(ModilarListData modilarListData) {
         // This is set before the checks, so a null result leaves this state rather than an error.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (modilarListData == null) {
             return;
         }
@@ -139,7 +140,7 @@ public class TabCloudFragment extends HBaseRecyclerViewFragment<TabCloudPresente
 
         // The page counts as having no data only when both lists are empty.
         if ((focusNews == null || focusNews.size() == 0) && (modilars == null || modilars.size() == 0)) {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             return;
         }
 
@@ -191,12 +192,12 @@ public class TabCloudFragment extends HBaseRecyclerViewFragment<TabCloudPresente
         // With an empty grid the message goes into the empty layout. Otherwise the grid stays
         // visible and the message is shown as a toast.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(message)) {
                 mEmptyLayout.setErrorMessage(message);
             }
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             DZToastUtil.showShort(message == null ? mContext.getString(R.string.net_error) : message);
         }
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.fragment.HBaseRecyclerViewFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -187,12 +188,12 @@ public class TabDepFragment extends HBaseRecyclerViewFragment<TabDepPresenter> i
     // already listed, they stay visible and a toast reports the error, falling back to net_error
     // on null.
     if (mAdapter.getItemCount() == 0) {
-      mEmptyLayout.setErrorType(1);
+      mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
       if (!TextUtils.isEmpty(errMsg)) {
         mEmptyLayout.setErrorMessage(errMsg);
       }
     } else {
-      mEmptyLayout.setErrorType(4);
+      mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
       DZToastUtil.showShort(errMsg == null ? mContext.getString(R.string.net_error) : errMsg);
     }
   }
@@ -201,11 +202,11 @@ public class TabDepFragment extends HBaseRecyclerViewFragment<TabDepPresenter> i
   public void handleDepData(List<DepData> depData) {
     // The empty layout is cleared first. It only returns, as type 5, when a refresh yields nothing
     // and no rows exist.
-    mEmptyLayout.setErrorType(4);
+    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     if (depData == null || depData.size() == 0) {
       if (isRefresh) {
         if (mAdapter.getItemCount() == 0) {
-          mEmptyLayout.setErrorType(5);
+          mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
       } else {
         DZToastUtil.showShort(R.string.no_more_data);

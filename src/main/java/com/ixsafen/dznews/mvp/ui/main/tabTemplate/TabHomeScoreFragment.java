@@ -212,12 +212,12 @@ public class TabHomeScoreFragment extends HBaseTitleFragment<TabHomeScorePresent
     // Only the exact net_error text gets type 1 with its message. Any other text, or null, gets
     // type 5 and a toast, and null falls back to net_error.
     if (TextUtils.equals(errMsg, getString(R.string.net_error))) {
-      mEmptyLayout.setErrorType(1);
+      mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
       if (!TextUtils.isEmpty(errMsg)) {
         mEmptyLayout.setErrorMessage(errMsg);
       }
     } else {
-      mEmptyLayout.setErrorType(5);
+      mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
       DZToastUtil.showShort(errMsg == null ? mContext.getString(R.string.net_error) : errMsg);
     }
   }
@@ -230,7 +230,7 @@ public class TabHomeScoreFragment extends HBaseTitleFragment<TabHomeScorePresent
       initViewTabPicker();
       navList.clear();
       if (navigationData.getFixeds() != null && navigationData.getFixeds().size() > 0) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         navList.addAll(navigationData.getFixeds());
         mTabLayout.notifyDataSetChanged();
         mViewPageAdapter.notifyDataSetChanged();
@@ -239,11 +239,11 @@ public class TabHomeScoreFragment extends HBaseTitleFragment<TabHomeScorePresent
         // the list is empty.
         mTabLayout.notifyDataSetChanged();
         mViewPageAdapter.notifyDataSetChanged();
-        mEmptyLayout.setErrorType(5);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
       }
     } else {
       // With null data the current tabs are left as they were.
-      mEmptyLayout.setErrorType(5);
+      mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
   }
 
@@ -370,7 +370,7 @@ public class TabHomeScoreFragment extends HBaseTitleFragment<TabHomeScorePresent
         navList.addAll(activeDataList);
         // An empty active list leaves the empty layout as it was.
         if(activeDataList.size()>0){
-          mEmptyLayout.setErrorType(4);
+          mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         mViewPageAdapter.notifyDataSetChanged();
         mTabLayout.notifyDataSetChanged();

@@ -258,12 +258,12 @@ public class TabInfoFlowAFragment extends HBaseFragment<TabInfoFlowPresenter>
         // Only the exact net_error text gets error type 1. Any other message, including null, gets
         // type 5 and a toast. A null message falls back to the net_error text.
         if (TextUtils.equals(message, getString(R.string.net_error))) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(message)) {
                 mEmptyLayout.setErrorMessage(message);
             }
         } else {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             DZToastUtil
                     .showShort(message == null ? mContext.getString(R.string.net_error) : message);
         }
@@ -289,7 +289,7 @@ public class TabInfoFlowAFragment extends HBaseFragment<TabInfoFlowPresenter>
     public void handleNavigatorData(NavigationData result) {
         // A null result keeps the current tabs and only changes the empty-layout state.
         if (result == null) {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             return;
         }
         mNavigationData = result;
@@ -298,9 +298,9 @@ public class TabInfoFlowAFragment extends HBaseFragment<TabInfoFlowPresenter>
 
         navList.clear();
         if (result.getFixeds() == null || result.getFixeds().size() <= 0) {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             navList.addAll(result.getFixeds());
         }
 
@@ -354,7 +354,7 @@ public class TabInfoFlowAFragment extends HBaseFragment<TabInfoFlowPresenter>
                 navList.clear();
                 navList.addAll(activeList);
                 if (activeList.size() > 0) {
-                    mEmptyLayout.setErrorType(4);
+                    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 mViewPageAdapter.notifyDataSetChanged();
                 mTabLayout.notifyDataSetChanged();

@@ -309,17 +309,17 @@ public class TabInfoFlowBFragment extends HBaseFragment<TabInfoFlowPresenter> im
             initViewTabPicker();
             navList.clear();
             if (mNavigationData.getFixeds() != null && mNavigationData.getFixeds().size() > 0) {
-                mEmptyLayout.setErrorType(4);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 navList.addAll(navigationData.getFixeds());
             } else {
-                mEmptyLayout.setErrorType(5);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             }
             // Both the pager adapter and the tab strip are refreshed; the tab strip rebuilds its
             // titles only when notified itself.
             mViewPageAdapter.notifyDataSetChanged();
             mTabLayout.notifyDataSetChanged();
         } else {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -378,7 +378,7 @@ public class TabInfoFlowBFragment extends HBaseFragment<TabInfoFlowPresenter> im
                 navList.clear();
                 navList.addAll(fixeds);
                 if (fixeds.size() > 0) {
-                    mEmptyLayout.setErrorType(4);
+                    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 mViewPageAdapter.notifyDataSetChanged();
                 mTabLayout.notifyDataSetChanged();

@@ -340,10 +340,10 @@ public class TabInfoFlowCFragment extends HBaseFragment<TabInfoFlowPresenter> im
             // The list is cleared first, so an empty result also removes the old tabs. Error type
             // 4 is used with tabs and 5 without.
             if (data.getFixeds() != null && data.getFixeds().size() > 0) {
-                mEmptyLayout.setErrorType(4);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 navList.addAll(data.getFixeds());
             } else {
-                mEmptyLayout.setErrorType(5);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             }
 
             // The adapter is notified before the tab layout, since the tab layout reads its titles
@@ -352,7 +352,7 @@ public class TabInfoFlowCFragment extends HBaseFragment<TabInfoFlowPresenter> im
             mTabLayout.notifyDataSetChanged();
 
         } else {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -408,7 +408,7 @@ public class TabInfoFlowCFragment extends HBaseFragment<TabInfoFlowPresenter> im
                 navList.clear();
                 navList.addAll(handledData);
                 if (handledData.size() > 0)
-                    mEmptyLayout.setErrorType(4);
+                    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 mViewPageAdapter.notifyDataSetChanged();
                 mTabLayout.notifyDataSetChanged();
             }

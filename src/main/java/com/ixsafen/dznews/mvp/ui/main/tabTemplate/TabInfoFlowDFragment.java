@@ -267,12 +267,12 @@ public class TabInfoFlowDFragment extends HBaseFragment<TabInfoFlowPresenter> im
 			navList.clear();
 			if (navigationData.getFixeds() != null && navigationData.getFixeds().size() > 0)
 			{
-				mEmptyLayout.setErrorType(4);
+				mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 				navList.addAll(navigationData.getFixeds());
 			}
 			else
 			{
-				mEmptyLayout.setErrorType(5);
+				mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
 			}
 			// The tab strip is refreshed separately after the adapter, so its tabs match the new
 			// pages.
@@ -281,7 +281,7 @@ public class TabInfoFlowDFragment extends HBaseFragment<TabInfoFlowPresenter> im
 		}
 		else
 		{
-			mEmptyLayout.setErrorType(5);
+			mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
 		}
 	}
 
@@ -342,7 +342,7 @@ public class TabInfoFlowDFragment extends HBaseFragment<TabInfoFlowPresenter> im
 				// An empty list leaves the empty layout's error type as it was.
 				if (fixeds.size() > 0)
 				{
-					mEmptyLayout.setErrorType(4);
+					mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 				}
 				mViewPageAdapter.notifyDataSetChanged();
 				mTabLayout.notifyDataSetChanged();

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.fragment.HBaseRecyclerViewFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -154,7 +155,7 @@ public class TabLearnFragment extends HBaseRecyclerViewFragment<LearnPresenter> 
 		// already exist they stay visible and a toast is shown instead.
 		if (mAdapter.getItemCount() == 0)
 		{
-			mEmptyLayout.setErrorType(1);
+			mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			if (!TextUtils.isEmpty(error))
 			{
 				mEmptyLayout.setErrorMessage(error);
@@ -162,7 +163,7 @@ public class TabLearnFragment extends HBaseRecyclerViewFragment<LearnPresenter> 
 		}
 		else
 		{
-			mEmptyLayout.setErrorType(4);
+			mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 			DZToastUtil.showShort(error == null ? mContext.getString(R.string.net_error) : error);
 		}
 	}
@@ -178,7 +179,7 @@ public class TabLearnFragment extends HBaseRecyclerViewFragment<LearnPresenter> 
 	{
 		// The header banner is rebuilt only on refresh. An empty page shows the empty state only
 		// when nothing is listed; on load-more it shows a "no more data" toast.
-		mEmptyLayout.setErrorType(4);
+		mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 		if (isRefresh)
 		{
 			handleHeaderData(learnDatas.getFocus());
@@ -190,7 +191,7 @@ public class TabLearnFragment extends HBaseRecyclerViewFragment<LearnPresenter> 
 			{
 				if (mAdapter.getItemCount() == 0)
 				{
-					mEmptyLayout.setErrorType(5);
+					mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
 				}
 			}
 			else

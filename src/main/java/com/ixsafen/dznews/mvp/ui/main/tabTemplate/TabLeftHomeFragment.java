@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
@@ -154,7 +155,7 @@ public class TabLeftHomeFragment extends VideoListHelpFragment<NavigatorListPres
             }
         } else if (isRefresh) {
             if (mAdapter.getItemCount() == 0) {
-                mEmptyLayout.setErrorType(5);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             }
         } else {
             DZToastUtil.showShort(R.string.no_more_data);
@@ -184,7 +185,7 @@ public class TabLeftHomeFragment extends VideoListHelpFragment<NavigatorListPres
     @Override
     public void showMessage(@NonNull String message) {
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(message)) {
                 mEmptyLayout.setErrorMessage(message);
             }

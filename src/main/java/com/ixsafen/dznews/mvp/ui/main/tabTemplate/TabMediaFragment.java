@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.fragment.HBaseRecyclerViewFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -169,7 +170,7 @@ public class TabMediaFragment extends HBaseRecyclerViewFragment<MediaPresenter> 
 
     @Override
     public void handleMediaDatas(ModilarListData data) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<CarouselNews> modilars = data != null ? data.getModilars() : null;
         // Null data and an empty list are handled alike. A refresh clears nothing: with items
         // already shown it keeps them, and with none it switches the empty layout. A load more
@@ -177,7 +178,7 @@ public class TabMediaFragment extends HBaseRecyclerViewFragment<MediaPresenter> 
         if (modilars == null || modilars.size() == 0) {
             if (isRefresh) {
                 if (mAdapter.getItemCount() == 0) {
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 DZToastUtil.showShort(R.string.no_more_data);
@@ -198,10 +199,10 @@ public class TabMediaFragment extends HBaseRecyclerViewFragment<MediaPresenter> 
         // the layout's own text. Otherwise the list stays and the message is toasted, with a null
         // message falling back to net_error.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(message)) mEmptyLayout.setErrorMessage(message);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (message == null) message = mContext.getString(R.string.net_error);
             DZToastUtil.showShort(message);
         }

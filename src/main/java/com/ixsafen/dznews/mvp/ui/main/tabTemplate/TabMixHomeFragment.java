@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
@@ -312,7 +313,7 @@ public class TabMixHomeFragment extends VideoListHelpFragment<TabMixHomePresente
             mAdapter.removeHeaderView(recommendView);
             recommendView = null;
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (recommendView == null) {
                 recommendView = new ListHeaderMixHomeRecommendView(mContext);
                 mAdapter.addHeaderView(recommendView, 0);

@@ -263,12 +263,12 @@ public class TabNewsFragment extends HBaseTitleFragment<TabNewsPresenter> implem
         // The network error text gives type 1 with that message. Any other message gives type 5
         // plus a toast, and a null message toasts the network error text.
         if (TextUtils.equals(errorMessage, getString(R.string.net_error))) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(errorMessage)) {
                 mEmptyLayout.setErrorMessage(errorMessage);
             }
         } else {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             DZToastUtil.showShort(errorMessage == null ? mContext.getString(R.string.net_error) : errorMessage);
         }
     }
@@ -289,7 +289,7 @@ public class TabNewsFragment extends HBaseTitleFragment<TabNewsPresenter> implem
             navList.clear();
 
             if (data.getFixeds() != null && data.getFixeds().size() > 0) {
-                mEmptyLayout.setErrorType(4);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 navList.addAll(data.getFixeds());
                 mTabLayout.notifyDataSetChanged();
                 mViewPageAdapter.notifyDataSetChanged();
@@ -297,10 +297,10 @@ public class TabNewsFragment extends HBaseTitleFragment<TabNewsPresenter> implem
                 // Both still get notified so old tabs disappear when the new fixed list is empty.
                 mTabLayout.notifyDataSetChanged();
                 mViewPageAdapter.notifyDataSetChanged();
-                mEmptyLayout.setErrorType(5);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             }
         } else {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -387,7 +387,7 @@ public class TabNewsFragment extends HBaseTitleFragment<TabNewsPresenter> implem
                 navList.clear();
                 navList.addAll(fixeds);
                 if (fixeds.size() > 0) {
-                    mEmptyLayout.setErrorType(4);
+                    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 mViewPageAdapter.notifyDataSetChanged();
                 mTabLayout.notifyDataSetChanged();

@@ -13,6 +13,7 @@ import com.dravator.xinhuasdk.base.fragment.HBaseTitleFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.UiUtils;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.app.util.DZToastUtil;
@@ -127,7 +128,7 @@ public class TabServiceFragment extends HBaseTitleFragment<ServicePresenter> imp
 
     @Override public void showNoData(String error) {
         // The error text replaces the layout's own message only when it is non-empty.
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         if (!TextUtils.isEmpty(error)) {
             mEmptyLayout.setErrorMessage(error);
         }
@@ -136,13 +137,13 @@ public class TabServiceFragment extends HBaseTitleFragment<ServicePresenter> imp
     @Override public void handleServiceDatas(ModilarListData data) {
         // Type 4 is set first and changed to 5 only when the list is null or empty; null data
         // counts as an empty list.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<CarouselNews> carouselNewses = null;
         if (data != null) {
             carouselNewses = data.getModilars();
         }
         if (carouselNewses == null || carouselNewses.size() == 0) {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         } else {
             for (CarouselNews carouselNews : carouselNewses) {
                 // Each module becomes its own view, appended in list order.

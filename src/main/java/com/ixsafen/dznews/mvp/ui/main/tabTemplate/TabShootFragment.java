@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -172,12 +173,12 @@ public class TabShootFragment extends BaseListFragment<UploadContentPresenter> i
         // With items already shown, the list stays and the error goes to a toast; the error layout
         // is used only when the list is empty.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(error)) {
                 mEmptyLayout.setErrorMessage(error);
             }
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             DZToastUtil.showShort(error == null ? getString(R.string.net_error) : error);
         }
     }
@@ -185,12 +186,12 @@ public class TabShootFragment extends BaseListFragment<UploadContentPresenter> i
     @Override public void handleIndexPageData(List<UploadContentItemData> uploadContentItemDatas) {
         // Type 4 is set first. An empty page changes it to 5 only on a refresh with no items,
         // while an empty load-more page just shows a toast.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (uploadContentItemDatas == null || uploadContentItemDatas.size() == 0) {
             if (isRefresh) {
                 mAdapter.replaceData(new ArrayList<>());
                 if (mAdapter.getItemCount() == 0) {
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 DZToastUtil.showShort(R.string.no_more_data);

@@ -140,7 +140,7 @@ public class NewsDetailActivity extends HBaseTitleActivity<NewsDetailPresenter> 
                 }
             }
         } else {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -153,7 +153,7 @@ public class NewsDetailActivity extends HBaseTitleActivity<NewsDetailPresenter> 
 
     @Override
     public void showMessage(String message) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         if (!TextUtils.isEmpty(message)) {
             mEmptyLayout.setErrorMessage(message);
         }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.ixsafen.dznews.R;
@@ -119,7 +120,7 @@ public class SubjectMoreListActivity extends VideoListHelpActivity<SubjectMoreLi
         // toast appears, using net_error when the message is null.
         if (mAdapter.getItemCount() == 0) {
             // network error state
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             mEmptyLayout.setVisibility(View.GONE);
             DZToastUtil.showShort(message == null ? getString(R.string.net_error) : message);
@@ -166,7 +167,7 @@ public class SubjectMoreListActivity extends VideoListHelpActivity<SubjectMoreLi
             if (isRefresh) {
                 if (mAdapter.getItemCount() == 0)
                     // no data state
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
                 DZToastUtil.showShort(R.string.no_more_data);
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.dravator.xinhuasdk.base.fragment.HBaseRecyclerViewFragment;
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoader;
@@ -92,7 +93,7 @@ public abstract class BaseListFragment<P extends IPresenter> extends HBaseRecycl
     @Override
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // With no item animator, notifyItemChanged refreshes rows without a change animation.
         mRecyclerView.setItemAnimator(null);
     }
@@ -155,13 +156,13 @@ public abstract class BaseListFragment<P extends IPresenter> extends HBaseRecycl
     protected void handleListData(List mDatas) {
         // Type 4 is set first. It is replaced only when a refresh returns nothing and the adapter
         // is empty.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Null or empty data: a refresh keeps any existing rows, and loading more shows a "no more
         // data" toast.
         if (null == mDatas || mDatas.size() == 0) {
             if (isRefresh) {
                 if (mAdapter.getItemCount() == 0) {
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 DZToastUtil.showShort(R.string.no_more_data);
@@ -269,12 +270,12 @@ public abstract class BaseListFragment<P extends IPresenter> extends HBaseRecycl
         // Type 1 with the given message is used only when nothing is listed. Otherwise the rows
         // stay and a toast shows tips, or the network error text when tips is null.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(tips)) {
                 mEmptyLayout.setErrorMessage(tips);
             }
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             DZToastUtil.showShort(tips == null ? mContext.getString(R.string.net_error) : tips);
         }
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.fragment.HBaseRecyclerViewFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -159,7 +160,7 @@ public class DetailCommentFragment extends HBaseRecyclerViewFragment<DetailComme
         // With nothing listed, the error goes into the empty layout (type 1). Otherwise the list
         // stays and a toast is shown, falling back to the network error text when message is null.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(message)) {
                 mEmptyLayout.setErrorMessage(message);
             }
@@ -194,7 +195,7 @@ public class DetailCommentFragment extends HBaseRecyclerViewFragment<DetailComme
         if (commentList == null || commentList.size() == 0) {
             if (isRefresh) {
                 if (mAdapter.getItemCount()==0){
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 DZToastUtil.showShort(R.string.no_more_data);

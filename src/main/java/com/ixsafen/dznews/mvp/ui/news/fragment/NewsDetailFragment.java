@@ -21,6 +21,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.igexin.sdk.PushManager;
 import com.shuyu.gsyvideoplayer.GSYVideoADManager;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -232,7 +233,7 @@ public class NewsDetailFragment extends HBaseX5WebViewFragment<NewsDetailPresent
     progressbar.setProgressDrawable(clipDrawable);
     clipDrawable.setLevel(10000);
 
-    mEmptyLayout.setErrorType(4);
+    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     fontSize = DUtils.getFontSize(getContext());
     mWebView.getSettings().setUserAgentString(mWebView.getSettings().getUserAgentString() + " xyApp");
     mWebView.getSettings().setBlockNetworkImage(true);

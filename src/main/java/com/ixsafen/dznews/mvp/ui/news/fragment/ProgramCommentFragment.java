@@ -234,7 +234,7 @@ public class ProgramCommentFragment extends HBaseRecyclerViewFragment<DetailComm
         //根据返回提示显示
         if (mAdapter.getItemCount() == 0)//当为空的时候,才显示错误
         {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(message)) {
                 emptyLayout.setErrorMessage(message);
             }
@@ -266,7 +266,7 @@ public class ProgramCommentFragment extends HBaseRecyclerViewFragment<DetailComm
             if (isRefresh) {
                 //这个情况是当刷新时,列表为空了,直接刷新为空
                 if (mAdapter.getItemCount() == 0) {
-                    emptyLayout.setErrorType(5);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 //这个情况是当加载更多时,有空了,提示用户

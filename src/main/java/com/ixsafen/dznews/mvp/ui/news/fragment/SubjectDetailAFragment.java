@@ -23,6 +23,7 @@ import butterknife.BindView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
@@ -514,7 +515,7 @@ public class SubjectDetailAFragment extends VideoListHelpFragment<SubjectDetailP
         // list stays and the message is toasted, falling back to the network error text when it is
         // null.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             mEmptyLayout.setVisibility(View.GONE);
             DZToastUtil.showShort(message == null ? mContext.getString(R.string.net_error) : message);

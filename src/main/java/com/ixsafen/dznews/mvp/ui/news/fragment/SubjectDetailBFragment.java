@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
@@ -250,7 +251,7 @@ public class SubjectDetailBFragment extends
         // Otherwise the list stays visible, and a null message falls back to the generic network
         // error text.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             mEmptyLayout.setVisibility(View.GONE);
             DZToastUtil.showShort(message == null ? mContext.getString(R.string.net_error) : message);

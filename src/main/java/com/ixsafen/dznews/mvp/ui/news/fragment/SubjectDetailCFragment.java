@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
@@ -228,7 +229,7 @@ public class SubjectDetailCFragment extends VideoListHelpFragment<SubjectDetailP
         // With no items, the error state replaces the list. With items already shown, the list
         // stays and the message is only toasted.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             mEmptyLayout.setVisibility(View.GONE);
             DZToastUtil.showShort(((message == null) ? mContext.getString(R.string.net_error) : message));

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.intelligentspeech.speechSynthesizer.AudioPlayerStatus;
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
@@ -284,7 +285,7 @@ public class SubjectDetailFragment extends VideoListHelpFragment<SubjectDetailPr
         // With nothing listed, the error shows in the empty layout. Otherwise the list stays
         // visible and the message is toasted, with net_error used when the message is null.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             mEmptyLayout.setVisibility(View.GONE);
             DZToastUtil.showShort(message == null ? mContext.getString(R.string.net_error) : message);

@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.igexin.sdk.PushManager;
 import com.shuyu.gsyvideoplayer.GSYVideoADManager;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -129,7 +130,7 @@ public class TopicOpinionDetailFragment extends HBaseX5WebViewFragment<TopicCard
         super.initWidget(savedInstanceState);
 
         initTitleBar();
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         initCommentBar();
         JavaScriptInterface javaScriptInterface =
                 new JavaScriptInterface(getContext());

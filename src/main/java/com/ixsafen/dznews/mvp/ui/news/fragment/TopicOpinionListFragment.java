@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -112,7 +113,7 @@ public class TopicOpinionListFragment extends VideoListHelpFragment<TopicCardDet
     @Override
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // A view can have only one parent, so the empty layout is detached before the adapter
         // takes it as its empty view.
         if (mEmptyLayout != null && mEmptyLayout.getParent() != null) {
@@ -208,7 +209,7 @@ public class TopicOpinionListFragment extends VideoListHelpFragment<TopicCardDet
                 if (mAdapter.getData().isEmpty()) {
                     setRecylerMode(RecyclerMode.NONE);
                     mAdapter.replaceData(new ArrayList<>());
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
                 // The fragment must be hosted by TopicCardDetailActivity, or this cast throws
                 // ClassCastException.

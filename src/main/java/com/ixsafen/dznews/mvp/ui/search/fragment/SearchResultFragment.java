@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.ixsafen.dznews.R;
@@ -99,7 +100,7 @@ public class SearchResultFragment extends VideoListHelpFragment<SearchResultPres
         } else {
             if (isRefresh) {
                 if (mAdapter.getItemCount() == 0) {
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 DZToastUtil.showShort(R.string.no_more_data);
@@ -147,7 +148,7 @@ public class SearchResultFragment extends VideoListHelpFragment<SearchResultPres
         // With no items, the error shows in the empty layout. Otherwise the list stays and a toast
         // shows, using net_error text when the message is null.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             mEmptyLayout.setVisibility(View.GONE);
             DZToastUtil.showShort(message != null ? message : mContext.getString(R.string.net_error));

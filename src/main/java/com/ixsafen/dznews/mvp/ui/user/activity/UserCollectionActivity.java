@@ -19,6 +19,7 @@ import com.dravator.intelligentspeech.speechSynthesizer.SpeechSynthesizerManage;
 import com.dravator.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.DeviceUtils;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
@@ -199,7 +200,7 @@ public class UserCollectionActivity extends HBaseTitleActivity<UserCollectionPre
     private void checkEmpty() {
 
         if (mSaveAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -208,7 +209,7 @@ public class UserCollectionActivity extends HBaseTitleActivity<UserCollectionPre
         super.onClickEmptyLayout();
         // Shows this state at once, then requests the list again one second later. The Handler is
         // created on the main thread, so the request also starts there.
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -248,12 +249,12 @@ public class UserCollectionActivity extends HBaseTitleActivity<UserCollectionPre
     @Override
     public void handleCollectionList(List<SimpleNews> collectionList) {
         //设置显示有内容的新闻列表
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         //替换适配器数据
         if (collectionList == null || collectionList.size() == 0) {
             // Null and empty lists are treated alike. The adapter is left as it was, and only the
             // empty state changes.
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         } else {
             // Replaces the whole list rather than appending, so repeated requests never duplicate
             // rows.

@@ -86,13 +86,13 @@ public class MessageReplyFragment extends HBaseRecyclerViewFragment<PushPresente
             @Override
             public void onClick(View v) {
                 if (!DeviceUtils.netIsConnected(mContext)) {
-                    mMsgEmptyLayout.setErrorType(2);
+                    mMsgEmptyLayout.setErrorType(MsgEmptyLayout.NETWORK_LOADING);
                     mPresenter.getUserInfo();
                 } else {
                     if (!isLogin) {
                         PageSkip.startActivity(getContext(), "/login/PhoneLoginActivity", null);
                     } else {
-                        mMsgEmptyLayout.setErrorType(2);
+                        mMsgEmptyLayout.setErrorType(MsgEmptyLayout.NETWORK_LOADING);
                         mPresenter.getReplyList(mPage);
                     }
                 }
@@ -155,7 +155,7 @@ public class MessageReplyFragment extends HBaseRecyclerViewFragment<PushPresente
         if (data == null || data.size() == 0) {
             if (isRefresh) {
                 if (mAdapter.getItemCount() == 0) {
-                    mMsgEmptyLayout.setErrorType(5);
+                    mMsgEmptyLayout.setErrorType(MsgEmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 DZToastUtil.showShort(R.string.no_more_data);
@@ -179,7 +179,7 @@ public class MessageReplyFragment extends HBaseRecyclerViewFragment<PushPresente
         // Unlike the push list, message is not shown in the empty layout. It is used only as a
         // toast when rows exist.
         if (mAdapter.getItemCount() == 0) {
-            mMsgEmptyLayout.setErrorType(1);
+            mMsgEmptyLayout.setErrorType(MsgEmptyLayout.NETWORK_ERROR);
         } else {
             mMsgEmptyLayout.setVisibility(View.GONE);
             DZToastUtil.showShort(message == null ? getString(R.string.network_not_geili) : message);
@@ -220,7 +220,7 @@ public class MessageReplyFragment extends HBaseRecyclerViewFragment<PushPresente
             String color = ColorUtil.getStringColorByInt(DUtils.getAppColor(mContext));
             String s = HTML.replace("{appColor}", color);
             mMsgEmptyLayout.setNoDataContent(s);
-            mMsgEmptyLayout.setErrorType(5);
+            mMsgEmptyLayout.setErrorType(MsgEmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
