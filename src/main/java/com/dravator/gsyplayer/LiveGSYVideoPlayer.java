@@ -70,7 +70,7 @@ public class LiveGSYVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     protected void init(Context context) {
         super.init(context);
-        mRightImageView = (ImageView) findViewById(R.id.imageViewRight);
+        mRightImageView = findViewById(R.id.imageViewRight);
         //底部进度条隐藏
         setViewShowState(mBottomProgressBar, INVISIBLE);
         // 设置视频图片加载布局显示
@@ -216,12 +216,12 @@ public class LiveGSYVideoPlayer extends StandardGSYVideoPlayer {
             // answer.
             if (isFullScreenPlay) {
                 ViewGroup vp = (ViewGroup) CommonUtil.scanForActivity(getContext()).findViewById(Window.ID_ANDROID_CONTENT);
-                FrameLayout frameLayout = (FrameLayout) vp.findViewById(getFullScreenPlayerContainerId());
+                FrameLayout frameLayout = vp.findViewById(getFullScreenPlayerContainerId());
                 if (frameLayout == null) {
                     return;
                 }
 
-                GSYBaseVideoPlayer player = (GSYBaseVideoPlayer) frameLayout.findViewById(getFullId());
+                GSYBaseVideoPlayer player = frameLayout.findViewById(getFullId());
                 if (player == null) {
                     return;
                 }

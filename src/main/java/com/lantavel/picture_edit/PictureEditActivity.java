@@ -620,26 +620,26 @@ public class PictureEditActivity extends FragmentActivity
      * 布局初始化
      */
     private void initWidget() {
-        mTopContainRl = (RelativeLayout) findViewById(R.id.top_container);
-        mBottomContainLl = (LinearLayout) findViewById(R.id.bottom_container);
-        mFrameLayout = (FrameLayout) findViewById(R.id.frameLayout);
+        mTopContainRl = findViewById(R.id.top_container);
+        mBottomContainLl = findViewById(R.id.bottom_container);
+        mFrameLayout = findViewById(R.id.frameLayout);
 
-        mPictureIv = (ImageView) findViewById(R.id.iv_picture_edit);
-        mCancelIb = (ImageButton) findViewById(R.id.ib_picture_edit_cancel);
-        mSaveIb = (ImageButton) findViewById(R.id.ib_picture_edit_save);
-        mBackIb = (ImageButton) findViewById(R.id.ib_picture_edit_back);
-        mForwardIb = (ImageButton) findViewById(R.id.ib_picture_edit_forward);
+        mPictureIv = findViewById(R.id.iv_picture_edit);
+        mCancelIb = findViewById(R.id.ib_picture_edit_cancel);
+        mSaveIb = findViewById(R.id.ib_picture_edit_save);
+        mBackIb = findViewById(R.id.ib_picture_edit_back);
+        mForwardIb = findViewById(R.id.ib_picture_edit_forward);
         // Both buttons stay disabled until the first finished edit calls
         // changeBackStepAndForwardImageButtonStatus.
         mBackIb.setEnabled(false);
         mForwardIb.setEnabled(false);
 
-        mAdjustIb = (ImageButton) findViewById(R.id.ib_picture_edit_adjust);
-        mWaterMarkIb = (ImageButton) findViewById(R.id.ib_picture_edit_watermark);
-        mMosaicIb = (ImageButton) findViewById(R.id.ib_picture_edit_mosaic);
-        mTextIb = (ImageButton) findViewById(R.id.ib_picture_edit_text);
-        mCropIb = (ImageButton) findViewById(R.id.ib_picture_edit_crop);
-        mFilterIb = (ImageButton) findViewById(R.id.ib_picture_edit_filter);
+        mAdjustIb = findViewById(R.id.ib_picture_edit_adjust);
+        mWaterMarkIb = findViewById(R.id.ib_picture_edit_watermark);
+        mMosaicIb = findViewById(R.id.ib_picture_edit_mosaic);
+        mTextIb = findViewById(R.id.ib_picture_edit_text);
+        mCropIb = findViewById(R.id.ib_picture_edit_crop);
+        mFilterIb = findViewById(R.id.ib_picture_edit_filter);
 
         mCancelIb.setOnClickListener(this);
         mSaveIb.setOnClickListener(this);

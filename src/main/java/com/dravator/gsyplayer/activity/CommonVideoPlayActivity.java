@@ -72,7 +72,7 @@ public class CommonVideoPlayActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //初始化控件
-        player = (StandardGSYVideoPlayer) findViewById(R.id.gsy_video_view);
+        player = findViewById(R.id.gsy_video_view);
         initVideo();//初始化视频播放控件
 
     }

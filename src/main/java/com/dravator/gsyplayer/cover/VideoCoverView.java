@@ -72,8 +72,8 @@ public class VideoCoverView extends RelativeLayout {
         // attachToRoot is true, so the inflated views become children of this RelativeLayout and
         // the lookups below find them.
         LayoutInflater.from(context).inflate(R.layout.video_player_cover_default_view, this, true);
-        ivVideoCover = (ImageView) findViewById(R.id.iv_player_cover);
-        ivVideoStart = (ImageView) findViewById(R.id.iv_big_start);
+        ivVideoCover = findViewById(R.id.iv_player_cover);
+        ivVideoStart = findViewById(R.id.iv_big_start);
 
     }
 

@@ -32,7 +32,7 @@ public class LockActivity extends Activity {
         setContentView(getLayoutId());
         hideBottomUIMenu();
 
-        UnderView underView = (UnderView) findViewById(R.id.underView);
+        UnderView underView = findViewById(R.id.underView);
 
         underView.setMoveListen(new UnderView.MoveListen() {
             @Override

@@ -151,24 +151,24 @@ public abstract class NoahLiveDetailActivity extends HBaseRecyclerViewActivity<N
     @Override
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        mGSYPlayer = (LiveGSYVideoPlayer) findViewById(R.id.gsy_player);
-        mDetailBtn = (Button) findViewById(R.id.btn_detail);
-        mJoinPeopleTextView = (TextView) findViewById(R.id.tv_join_people_num);
-        mTitleTextView = (TextView) findViewById(R.id.tv_title);
-        mShrinkTitleTextView = (TextView) findViewById(R.id.tv_player_title);
-        mPlayerRl = (RelativeLayout) findViewById(R.id.rl_player);
-        mLiveStatusTextView = (TextView) findViewById(R.id.tv_status);
-        mSummaryTextView = (TextView) findViewById(R.id.tv_summary);
-        mSpreadPlayerIV = (ImageView) findViewById(R.id.iv_right_tag);
+        mGSYPlayer = findViewById(R.id.gsy_player);
+        mDetailBtn = findViewById(R.id.btn_detail);
+        mJoinPeopleTextView = findViewById(R.id.tv_join_people_num);
+        mTitleTextView = findViewById(R.id.tv_title);
+        mShrinkTitleTextView = findViewById(R.id.tv_player_title);
+        mPlayerRl = findViewById(R.id.rl_player);
+        mLiveStatusTextView = findViewById(R.id.tv_status);
+        mSummaryTextView = findViewById(R.id.tv_summary);
+        mSpreadPlayerIV = findViewById(R.id.iv_right_tag);
         // Inflated with no parent because initGsyPlayer hands it to the player as the thumb view.
         // Its children are therefore looked up on mCoverView, not on the activity.
         mCoverView = LayoutInflater.from(this).inflate(R.layout.noah_live_cover_detail_head_video_player, null);
-        mCoverImageView = (ImageView)mCoverView.findViewById(R.id.iv_player_cover);
+        mCoverImageView = mCoverView.findViewById(R.id.iv_player_cover);
         mCoverImageView.setImageResource(NoahLiveConfigure.getPlaceHolderBig16_9());
-        mWifiAlertLL = (LinearLayout)mCoverView.findViewById(R.id.ll_player_alert);
-        mContinueBtn = (TextView) mCoverView.findViewById(R.id.tv_player_alert);
-        mWifiAlertTextView = (TextView) mCoverView.findViewById(R.id.tv_wifi_alert);
-        mStartIv = (ImageView)mCoverView.findViewById(R.id.iv_big_start);
+        mWifiAlertLL = mCoverView.findViewById(R.id.ll_player_alert);
+        mContinueBtn = mCoverView.findViewById(R.id.tv_player_alert);
+        mWifiAlertTextView = mCoverView.findViewById(R.id.tv_wifi_alert);
+        mStartIv = mCoverView.findViewById(R.id.iv_big_start);
         mStartIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,12 +176,12 @@ public abstract class NoahLiveDetailActivity extends HBaseRecyclerViewActivity<N
             }
         });
 
-        mCommentInputRl = (RelativeLayout) findViewById(R.id.rl_comment_input_layout);
-        mCommentEt = (EditText) findViewById(R.id.et_ccontent);
+        mCommentInputRl = findViewById(R.id.rl_comment_input_layout);
+        mCommentEt = findViewById(R.id.et_ccontent);
 
         mDetailBtn.setOnClickListener(this);
         mSpreadPlayerIV.setOnClickListener(this);
-        mSendCommentBtn = (Button) findViewById(R.id.btn_sendComment);
+        mSendCommentBtn = findViewById(R.id.btn_sendComment);
         mSendCommentBtn.setOnClickListener(this);
 
         // The player box fills the screen width at 16:9. The scale animators later use these two

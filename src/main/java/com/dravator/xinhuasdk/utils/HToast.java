@@ -197,8 +197,8 @@ public class HToast {
     @NonNull
     private static View getToastView(int iconRes, CharSequence tips, int backgroundColor, int backgroundRadius, int iconGravity) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.layout_toast, null);
-        LinearLayout llContainer = (LinearLayout) v.findViewById(R.id.ll_toast_container);
-        TextView content = (TextView) v.findViewById(R.id.tv_toast_text);
+        LinearLayout llContainer = v.findViewById(R.id.ll_toast_container);
+        TextView content = v.findViewById(R.id.tv_toast_text);
 
         GradientDrawable gd = new GradientDrawable();
         gd.setColor(backgroundColor);

@@ -53,15 +53,15 @@ public class PictureAddTextFragment extends Fragment implements View.OnClickList
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_add_text, container, false);
         // 底部保存和取消的父布局
-        mBottomSaveOrCancelContainerLl = (LinearLayout) view.findViewById(R.id.bottom_container_save_cancel_ll);
+        mBottomSaveOrCancelContainerLl = view.findViewById(R.id.bottom_container_save_cancel_ll);
         // 图片
-        mPictureIv = (IMGView) view.findViewById(R.id.image_canvas);
+        mPictureIv = view.findViewById(R.id.image_canvas);
         // 底部保存按钮
-        mBottomSaveIb = (ImageButton) view.findViewById(R.id.ib_picture_edit_bottom_save);
+        mBottomSaveIb = view.findViewById(R.id.ib_picture_edit_bottom_save);
         // 底部取消按钮
-        mBottomCancelIb = (ImageButton) view.findViewById(R.id.ib_picture_edit_bottom_cancel);
+        mBottomCancelIb = view.findViewById(R.id.ib_picture_edit_bottom_cancel);
         // 中间显示的标题
-        mBottomTitleTv = (TextView) view.findViewById(R.id.tv_title);
+        mBottomTitleTv = view.findViewById(R.id.tv_title);
         mBottomTitleTv.setText(R.string.text_name);
 
         // 底部按钮添加点击监听

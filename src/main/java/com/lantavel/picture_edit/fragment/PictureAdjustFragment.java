@@ -74,15 +74,15 @@ public class PictureAdjustFragment extends Fragment implements View.OnClickListe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_adjust, container, false);
 
-        mPictureIv = (ImageView) view.findViewById(R.id.iv_pic);
-        mSaveIb = (ImageButton) view.findViewById(R.id.ib_picture_edit_bottom_save);
-        mCancelIb = (ImageButton) view.findViewById(R.id.ib_picture_edit_bottom_cancel);
-        mTitleTv = (TextView) view.findViewById(R.id.tv_title);
-        mSeekBarLl = (LinearLayout) view.findViewById(R.id.ll_seekbar);
-        mSeekBar = (SeekBar) view.findViewById(R.id.seekbar);
-        mBrightnessTv = (TextView) view.findViewById(R.id.tv_brightness);
-        mContrastTv = (TextView) view.findViewById(R.id.tv_contrast);
-        mSaturationTv = (TextView) view.findViewById(R.id.tv_saturation);
+        mPictureIv = view.findViewById(R.id.iv_pic);
+        mSaveIb = view.findViewById(R.id.ib_picture_edit_bottom_save);
+        mCancelIb = view.findViewById(R.id.ib_picture_edit_bottom_cancel);
+        mTitleTv = view.findViewById(R.id.tv_title);
+        mSeekBarLl = view.findViewById(R.id.ll_seekbar);
+        mSeekBar = view.findViewById(R.id.seekbar);
+        mBrightnessTv = view.findViewById(R.id.tv_brightness);
+        mContrastTv = view.findViewById(R.id.tv_contrast);
+        mSaturationTv = view.findViewById(R.id.tv_saturation);
 
         mBrightnessTv.setOnClickListener(this);
         mContrastTv.setOnClickListener(this);

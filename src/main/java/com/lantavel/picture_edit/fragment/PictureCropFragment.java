@@ -54,13 +54,13 @@ public class PictureCropFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_crop, container, false);
-        mImgView = (IMGView) view.findViewById(R.id.image_canvas);
-        mBottomSaveIb = (ImageButton) view.findViewById(R.id.ib_picture_edit_bottom_save);
-        mBottomCancelIb = (ImageButton) view.findViewById(R.id.ib_picture_edit_bottom_cancel);
-        mBottomTitleTv = (TextView) view.findViewById(R.id.tv_title);
-        mBottomReduceTv = (TextView) view.findViewById(R.id.ib_picture_crop_bottom_reduce);
-        mBottomRotate = (ImageView) view.findViewById(R.id.ib_picture_crop_bottom_rotate);
-        mBottomRatio = (ImageView) view.findViewById(R.id.ib_picture_crop_bottom_ratio);
+        mImgView = view.findViewById(R.id.image_canvas);
+        mBottomSaveIb = view.findViewById(R.id.ib_picture_edit_bottom_save);
+        mBottomCancelIb = view.findViewById(R.id.ib_picture_edit_bottom_cancel);
+        mBottomTitleTv = view.findViewById(R.id.tv_title);
+        mBottomReduceTv = view.findViewById(R.id.ib_picture_crop_bottom_reduce);
+        mBottomRotate = view.findViewById(R.id.ib_picture_crop_bottom_rotate);
+        mBottomRatio = view.findViewById(R.id.ib_picture_crop_bottom_ratio);
         mBottomTitleTv.setText(R.string.crop_name);
         mBottomCancelIb.setOnClickListener(this);
         mBottomSaveIb.setOnClickListener(this);

@@ -77,13 +77,13 @@ public class PictureFilterFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_filter, container, false);
-        mPictureIv = (ImageView) view.findViewById(R.id.iv_filter_big_picture);
-        mOriginalIv = (ImageView) view.findViewById(R.id.iv_original);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        mBottomSaveOrCancelContainerLl = (LinearLayout) view.findViewById(R.id.bottom_container_save_cancel_ll);
-        mBottomSaveIb = (ImageButton) view.findViewById(R.id.ib_picture_edit_bottom_save);
-        mBottomCancelIb = (ImageButton) view.findViewById(R.id.ib_picture_edit_bottom_cancel);
-        mBottomTitleTv = (TextView) view.findViewById(R.id.tv_title);
+        mPictureIv = view.findViewById(R.id.iv_filter_big_picture);
+        mOriginalIv = view.findViewById(R.id.iv_original);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        mBottomSaveOrCancelContainerLl = view.findViewById(R.id.bottom_container_save_cancel_ll);
+        mBottomSaveIb = view.findViewById(R.id.ib_picture_edit_bottom_save);
+        mBottomCancelIb = view.findViewById(R.id.ib_picture_edit_bottom_cancel);
+        mBottomTitleTv = view.findViewById(R.id.tv_title);
 
         mBottomCancelIb.setOnClickListener(this);
         mBottomSaveIb.setOnClickListener(this);

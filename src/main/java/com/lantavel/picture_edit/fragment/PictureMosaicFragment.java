@@ -53,12 +53,12 @@ public class PictureMosaicFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_mosaic, container, false);
-        mBottomSaveOrCancelContainerLl = (LinearLayout) view.findViewById(R.id.bottom_container_save_cancel_ll);
-        mPictureIv = (IMGView) view.findViewById(R.id.image_canvas);
-        mBottomSaveIb = (ImageButton) view.findViewById(R.id.ib_picture_edit_bottom_save);
-        mBottomCancelIb = (ImageButton) view.findViewById(R.id.ib_picture_edit_bottom_cancel);
-        mBottomTitleTv = (TextView) view.findViewById(R.id.tv_title);
-        mMosaicRevert = (ImageView) view.findViewById(R.id.mosaic_revert);
+        mBottomSaveOrCancelContainerLl = view.findViewById(R.id.bottom_container_save_cancel_ll);
+        mPictureIv = view.findViewById(R.id.image_canvas);
+        mBottomSaveIb = view.findViewById(R.id.ib_picture_edit_bottom_save);
+        mBottomCancelIb = view.findViewById(R.id.ib_picture_edit_bottom_cancel);
+        mBottomTitleTv = view.findViewById(R.id.tv_title);
+        mMosaicRevert = view.findViewById(R.id.mosaic_revert);
         mMosaicRevert.setOnClickListener(this);
 
         mBottomTitleTv.setText(R.string.mosaic_name);

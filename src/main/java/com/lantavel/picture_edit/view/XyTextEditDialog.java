@@ -52,9 +52,9 @@ public class XyTextEditDialog extends Dialog implements View.OnClickListener, Ra
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
                     | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
-        mEditText = (EditText) findViewById(R.id.et_text);
-        mColorGroup = (RadioGroup) findViewById(R.id.cg_colors);
-        mBackgroundSwitch = (ImageView) findViewById(R.id.iv_text_background_switch);
+        mEditText = findViewById(R.id.et_text);
+        mColorGroup = findViewById(R.id.cg_colors);
+        mBackgroundSwitch = findViewById(R.id.iv_text_background_switch);
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         findViewById(R.id.tv_done).setOnClickListener(this);
         mColorGroup.setOnCheckedChangeListener(this);

@@ -189,12 +189,12 @@ public class SearchVoiceBoard extends Dialog implements View.OnTouchListener, Re
 
     protected void initWidget() {
 
-        ll_speechCancleRoot = (LinearLayout) findViewById(R.id.ll_speechCancleRoot);
-        rl_voiceInputRoot = (RelativeLayout) findViewById(R.id.rl_voiceInputRoot);
-        tv_dismissVoiceBoard = (TextView) findViewById(R.id.tv_dismissVoiceBoard);
-        iv_speechBtn = (ImageView) findViewById(R.id.iv_speechBtn);
-        tv_speechOperationHint = (TextView) findViewById(R.id.tv_speechOperationHint);
-        tv_speechResult = (TextView) findViewById(R.id.tv_speechResult);
+        ll_speechCancleRoot = findViewById(R.id.ll_speechCancleRoot);
+        rl_voiceInputRoot = findViewById(R.id.rl_voiceInputRoot);
+        tv_dismissVoiceBoard = findViewById(R.id.tv_dismissVoiceBoard);
+        iv_speechBtn = findViewById(R.id.iv_speechBtn);
+        tv_speechOperationHint = findViewById(R.id.tv_speechOperationHint);
+        tv_speechResult = findViewById(R.id.tv_speechResult);
         hold_touch_area = findViewById(R.id.hold_touch_area);
         view_speech_anim = findViewById(R.id.view_speechRoot);
 

@@ -73,19 +73,19 @@ public class SpeechView extends LinearLayout implements View.OnClickListener {
         // Attached to this view, so the ids below are found under it.
         LayoutInflater.from(mContext).inflate(getLayoutId(), this, true);
 
-        mStartOrPauseBtn = (ImageView) findViewById(R.id.iv_speech_control);
+        mStartOrPauseBtn = findViewById(R.id.iv_speech_control);
 
         mStartOrPauseBtn.setOnClickListener(this);
 
-        mCloseBtn = (ImageView) findViewById(R.id.iv_speech_close);
+        mCloseBtn = findViewById(R.id.iv_speech_close);
         mCloseBtn.setOnClickListener(this);
 
-        mTitleTv = (TextView) findViewById(R.id.tv_speech_title);
+        mTitleTv = findViewById(R.id.tv_speech_title);
         // A TextView only scrolls a marquee ellipsis while selected.
         mTitleTv.setSelected(true);
-        mNextBtn = (ImageView) findViewById(R.id.iv_speech_next);
+        mNextBtn = findViewById(R.id.iv_speech_next);
         mNextBtn.setOnClickListener(this);
-        mPreviousBtn = (ImageView) findViewById(R.id.iv_speech_previous);
+        mPreviousBtn = findViewById(R.id.iv_speech_previous);
         mPreviousBtn.setOnClickListener(this);
     }
 

@@ -55,8 +55,8 @@ public abstract class HBaseRecyclerViewActivity<P extends IPresenter> extends HB
     @Override
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         mRecyclerView.setLayoutManager(getLayoutManager());
         RecyclerView.ItemDecoration decoration = getDividerItemDecoration();
         if (decoration != null) {

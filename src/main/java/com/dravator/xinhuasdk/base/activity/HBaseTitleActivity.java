@@ -33,10 +33,10 @@ public abstract class HBaseTitleActivity<P extends IPresenter> extends HBaseActi
     @Override
     protected void onBindViewBefore() {
         super.onBindViewBefore();
-        mTitleBar = (TitleBar) findViewById(R.id.core_title_bar);
+        mTitleBar = findViewById(R.id.core_title_bar);
         mViewDivider = findViewById(R.id.core_title_divider);
-        mEmptyLayout = (EmptyLayout) findViewById(R.id.core_empty_layout);
-        ViewGroup content = (ViewGroup) findViewById(R.id.core_title_content);
+        mEmptyLayout = findViewById(R.id.core_empty_layout);
+        ViewGroup content = findViewById(R.id.core_title_content);
         content.addView(LayoutInflater.from(this).inflate(getContentLayoutId(), content, false), 0);
         String title = getTitleName();
         if (title != null) {

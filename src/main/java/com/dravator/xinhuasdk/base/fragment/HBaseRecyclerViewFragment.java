@@ -56,7 +56,7 @@ public abstract class HBaseRecyclerViewFragment<P extends IPresenter> extends HB
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         mRecyclerView = findViewById(R.id.recyclerView);
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         mRecyclerView.setLayoutManager(getLayoutManager());
         RecyclerView.ItemDecoration decoration = getDividerItemDecoration();
         if (decoration != null) {

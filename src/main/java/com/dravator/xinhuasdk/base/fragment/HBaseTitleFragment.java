@@ -34,10 +34,10 @@ public abstract class HBaseTitleFragment<P extends IPresenter> extends HBaseFrag
     @Override
     protected void onBindViewBefore(View view) {
         super.onBindViewBefore(view);
-        mTitleBar = (TitleBar) view.findViewById(R.id.core_title_bar);
+        mTitleBar = view.findViewById(R.id.core_title_bar);
         mViewDivider = view.findViewById(R.id.core_title_divider);
-        mEmptyLayout = (EmptyLayout) view.findViewById(R.id.core_empty_layout);
-        ViewGroup content = (ViewGroup) view.findViewById(R.id.core_title_content);
+        mEmptyLayout = view.findViewById(R.id.core_empty_layout);
+        ViewGroup content = view.findViewById(R.id.core_title_content);
         mViewContent = LayoutInflater.from(mContext).inflate(getContentLayoutId(), content, false);
         content.addView(mViewContent, 0);
         String title = getTitleName();

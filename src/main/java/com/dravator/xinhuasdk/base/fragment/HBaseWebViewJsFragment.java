@@ -161,8 +161,8 @@ public abstract class HBaseWebViewJsFragment extends HBaseWebViewFragment implem
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         //增加封面
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.video_player_cover_default_view, null);
-        ImageView ivCover = (ImageView) inflate.findViewById(R.id.iv_player_cover);
-        ImageView ivBigStart = (ImageView) inflate.findViewById(R.id.iv_big_start);
+        ImageView ivCover = inflate.findViewById(R.id.iv_player_cover);
+        ImageView ivBigStart = inflate.findViewById(R.id.iv_big_start);
         ivBigStart.setVisibility(View.VISIBLE);
         ivBigStart.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -99,11 +99,11 @@ public abstract class HBaseX5WebViewFragment<P extends IPresenter> extends HBase
         mTitleBar.setVisibility(View.GONE);
         mViewDivider.setVisibility(View.GONE);
         mIsWebViewAvailable = true;
-        mBack = (ImageButton) findViewById(R.id.wapBack);
+        mBack = findViewById(R.id.wapBack);
         mBack.setOnClickListener(this);
-        mRefresh = (ImageButton) findViewById(R.id.wapRefresh);
+        mRefresh = findViewById(R.id.wapRefresh);
         mRefresh.setOnClickListener(this);
-        mForward = (ImageButton) findViewById(R.id.wapForward);
+        mForward = findViewById(R.id.wapForward);
         mForward.setOnClickListener(this);
         mBottomView = findViewById(R.id.bottomView);
         if (null != getActivity() && isAdded()) {
@@ -257,7 +257,7 @@ public abstract class HBaseX5WebViewFragment<P extends IPresenter> extends HBase
 
     //进度条
     private void initProgressBar() {
-        mPageLoadingProgressBar = (ProgressBar) findViewById(R.id.progressBarWeb);
+        mPageLoadingProgressBar = findViewById(R.id.progressBarWeb);
         mPageLoadingProgressBar.setMax(100);
         mPageLoadingProgressBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.color_progressbar));
         mPageLoadingProgressBar.setVisibility(View.VISIBLE);

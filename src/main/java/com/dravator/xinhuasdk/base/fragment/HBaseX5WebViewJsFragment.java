@@ -126,8 +126,8 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
         // The cover layout is inflated without a parent and handed to the player as its thumbnail
         // view.
         View view = LayoutInflater.from(mContext).inflate(R.layout.video_player_cover_default_view, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_player_cover);
-        ImageView ivStart = (ImageView) view.findViewById(R.id.iv_big_start);
+        ImageView imageView = view.findViewById(R.id.iv_player_cover);
+        ImageView ivStart = view.findViewById(R.id.iv_big_start);
         ivStart.setVisibility(View.VISIBLE);
         ivStart.setOnClickListener(new View.OnClickListener() {
             @Override

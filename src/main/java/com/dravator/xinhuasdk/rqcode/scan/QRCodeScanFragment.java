@@ -88,8 +88,8 @@ public class QRCodeScanFragment extends Fragment implements QRCodeView.Delegate 
         View mRootView = inflater.inflate(R.layout.xinhua_fragment_qrcode_scan, container, false);
 
         mStatusBarBackgroundView = mRootView.findViewById(R.id.v_status_bar_bg);
-        mTitleBar = (CommonTitleBar) mRootView.findViewById(R.id.title_bar);
-        mQrCodeScanView = (QRCodeScanView) mRootView.findViewById(R.id.zxing_scan_view);
+        mTitleBar = mRootView.findViewById(R.id.title_bar);
+        mQrCodeScanView = mRootView.findViewById(R.id.zxing_scan_view);
 
         // Assumes the fragment is attached to an Activity. Bars are laid out before initPermission
         // can start scanning.

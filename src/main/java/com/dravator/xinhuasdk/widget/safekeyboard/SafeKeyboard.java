@@ -49,7 +49,7 @@ public class SafeKeyboard {
         }
         mKeyboardView.bind(editText, keyboardType, mKeyboardState);
         if (mKeyboardView.getParent() == null) {
-            ViewGroup content = (ViewGroup) mActivity.findViewById(android.R.id.content);
+            ViewGroup content = mActivity.findViewById(android.R.id.content);
             content.addView(mKeyboardView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }

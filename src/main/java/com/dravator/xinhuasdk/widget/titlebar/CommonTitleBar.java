@@ -133,10 +133,10 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
     private void init(Context context) {
         mContext = context;
         inflate(context, R.layout.layout_title_bar_common, this);
-        mrlTitleBarContainer = (RelativeLayout) findViewById(R.id.m_title_bar_container);
-        mllLeftContainer = (LinearLayout) findViewById(R.id.m_title_bar_left_container);
-        mllRightContainer = (LinearLayout) findViewById(R.id.m_title_bar_right_container);
-        mflCenterContainer = (FrameLayout) findViewById(R.id.m_title_bar_center_container);
+        mrlTitleBarContainer = findViewById(R.id.m_title_bar_container);
+        mllLeftContainer = findViewById(R.id.m_title_bar_left_container);
+        mllRightContainer = findViewById(R.id.m_title_bar_right_container);
+        mflCenterContainer = findViewById(R.id.m_title_bar_center_container);
         mElevation = findViewById(R.id.m_title_bar_elevation);
         if (mDefaultViewMap.containsKey(KEY_VIEW_LEFT_BTN_BACK)) {
             mGlobalLeftBackBtn = mDefaultViewMap.get(KEY_VIEW_LEFT_BTN_BACK);

@@ -32,13 +32,13 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.core_title_bar, this, true);
-        mTitle = (TextView) findViewById(R.id.core_title_text);
+        mTitle = findViewById(R.id.core_title_text);
         mLeftBtn = findViewById(R.id.title_left_btn);
-        mLeftImage = (ImageView) mLeftBtn.findViewById(R.id.title_btn_image);
-        mLeftText = (TextView) mLeftBtn.findViewById(R.id.title_btn_text);
+        mLeftImage = mLeftBtn.findViewById(R.id.title_btn_image);
+        mLeftText = mLeftBtn.findViewById(R.id.title_btn_text);
         mRightBtn = findViewById(R.id.title_right_btn);
-        mRightImage = (ImageView) mRightBtn.findViewById(R.id.title_btn_image);
-        mRightText = (TextView) mRightBtn.findViewById(R.id.title_btn_text);
+        mRightImage = mRightBtn.findViewById(R.id.title_btn_image);
+        mRightText = mRightBtn.findViewById(R.id.title_btn_text);
     }
 
     public void setTitle(String title) {

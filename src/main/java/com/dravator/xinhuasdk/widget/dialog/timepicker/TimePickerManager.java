@@ -535,7 +535,7 @@ public class TimePickerManager {
         if (mTopBarBackgroundColor != 0) {
             rl_top_bar.setBackgroundColor(mTopBarBackgroundColor);
         }
-        mTvRealTime = (TextView) v.findViewById(R.id.tv_time);
+        mTvRealTime = v.findViewById(R.id.tv_time);
         if (!mShowRealTime) {
             mTvRealTime.setVisibility(View.GONE);
         }
@@ -545,8 +545,8 @@ public class TimePickerManager {
         if (mShowTimeTextColor != 0) {
             mTvRealTime.setTextColor(mShowTimeTextColor);
         }
-        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_confirm);
-        TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+        TextView tvSubmit = v.findViewById(R.id.tv_confirm);
+        TextView tvCancel = v.findViewById(R.id.tv_cancel);
         // The button text size is applied even when it was never set.
         tvSubmit.setTextSize(mPickerOptions.textSizeSubmitCancel);
         tvCancel.setTextSize(mPickerOptions.textSizeSubmitCancel);
@@ -583,13 +583,13 @@ public class TimePickerManager {
             }
         });
 
-        mWvWeek = (WheelView) v.findViewById(R.id.week);
-        WheelView timeBucketStart = (WheelView) v.findViewById(R.id.bucket_start);
-        WheelView timeBucketEnd = (WheelView) v.findViewById(R.id.bucket_end);
+        mWvWeek = v.findViewById(R.id.week);
+        WheelView timeBucketStart = v.findViewById(R.id.bucket_start);
+        WheelView timeBucketEnd = v.findViewById(R.id.bucket_end);
         switch (type) {
             case TYPE_DEFAULT:
                 //调整 min 的布局权重为2
-                WheelView wvMin = (WheelView) v.findViewById(R.id.min);
+                WheelView wvMin = v.findViewById(R.id.min);
                 LinearLayout.LayoutParams weekParams = (LinearLayout.LayoutParams) wvMin.getLayoutParams();
                 weekParams.weight = 2;
                 wvMin.setLayoutParams(weekParams);

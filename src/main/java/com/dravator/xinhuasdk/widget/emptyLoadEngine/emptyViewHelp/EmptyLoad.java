@@ -107,7 +107,7 @@ public class EmptyLoad implements EmptyLoadEngine {
             mLoadService.setCallBack(callback.getClass(), new Transport() {
                 @Override
                 public void order(Context context, View view) {
-                    TextView tv_status_deal = (TextView) view.findViewById(R.id.tvEmptyLoading);
+                    TextView tv_status_deal = view.findViewById(R.id.tvEmptyLoading);
                     if (tv_status_deal != null && message != null) {
                         tv_status_deal.setText(message);
                     }
@@ -144,7 +144,7 @@ public class EmptyLoad implements EmptyLoadEngine {
             mLoadService.setCallBack(callback.getClass(), new Transport() {
                 @Override
                 public void order(Context context, View view) {
-                    ImageView imageView = (ImageView) view.findViewById(R.id.ivEmptyNoData);
+                    ImageView imageView = view.findViewById(R.id.ivEmptyNoData);
                     TextView tvEmptyNoData = (TextView)view. findViewById(R.id.tvEmptyNoData);
                     // -1 means "keep the layout's own image". Any other value is applied as a
                     // drawable resource.
@@ -199,7 +199,7 @@ public class EmptyLoad implements EmptyLoadEngine {
             mLoadService.setCallBack(callback.getClass(), new Transport() {
                 @Override
                 public void order(Context context, View view) {
-                    ImageView imageView = (ImageView) view.findViewById(R.id.ivEmptyError);
+                    ImageView imageView = view.findViewById(R.id.ivEmptyError);
                     TextView tvEmptyError = (TextView)view. findViewById(R.id.tvEmptyError);
                     if(imageView!=null&&drawid!=-1){
                         imageView.setImageResource(drawid);
@@ -251,8 +251,8 @@ public class EmptyLoad implements EmptyLoadEngine {
             mLoadService.setCallBack(callback.getClass(), new Transport() {
                 @Override
                 public void order(Context context, View view) {
-                    ImageView imageView = (ImageView) view.findViewById(R.id.ivEmptyNoNetWork);
-                    TextView tvEmptyNoNetWork = (TextView) view.findViewById(R.id.tvEmptyNoNetWork);
+                    ImageView imageView = view.findViewById(R.id.ivEmptyNoNetWork);
+                    TextView tvEmptyNoNetWork = view.findViewById(R.id.tvEmptyNoNetWork);
                     if(imageView!=null&&drawid!=-1){
                         imageView.setImageResource(drawid);
                     }

@@ -212,7 +212,7 @@ public class PhoneLoginActivity extends HBaseTitleActivity<PhoneLoginPresenter>
             // Inflated without a parent, so the item root's layout_ attributes are ignored and the
             // wrapper's defaults apply.
             viewThird = LayoutInflater.from(this).inflate(R.layout.login_third_item_layout, null);
-            ivThird = (ImageView) viewThird.findViewById(R.id.ivThirdIcon);
+            ivThird = viewThird.findViewById(R.id.ivThirdIcon);
             // Config login types map 1 to WeChat, 2 to QQ and 4 to Weibo. These are the same codes
             // doOauthVerify sends with registration.
             if (config.getLoginType() == 2) {

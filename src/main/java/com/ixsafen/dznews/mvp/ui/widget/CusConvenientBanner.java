@@ -53,7 +53,7 @@ public class CusConvenientBanner<T> extends com.bigkoo.convenientbanner.Convenie
      * own layout by then.
      */
     private void init() {
-        loPageTurningPoint = (ViewGroup) findViewById(R.id.loPageTurningPoint);
+        loPageTurningPoint = findViewById(R.id.loPageTurningPoint);
     }
 
     /**

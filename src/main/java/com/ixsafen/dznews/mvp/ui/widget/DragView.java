@@ -40,7 +40,7 @@ public class DragView extends LinearLayout {
     private void init() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.drag_view, null);
         addView(view);
-        img = (ImageView) view.findViewById(R.id.drag_img);
+        img = view.findViewById(R.id.drag_img);
         closeView = view.findViewById(R.id.flCloseWrapper);
         closeView.setOnClickListener(new OnClickListener() {
             @Override

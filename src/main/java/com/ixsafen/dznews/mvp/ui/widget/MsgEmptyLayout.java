@@ -58,9 +58,9 @@ public class MsgEmptyLayout extends LinearLayout implements View.OnClickListener
         // error view setting
         View view = LayoutInflater.from(getContext()).inflate(
                 R.layout.layout_empty_widget, this, false);
-        img = (ImageView) view.findViewById(R.id.img_error_layout);
-        tv = (TextView) view.findViewById(R.id.tv_error_layout);
-        mLoading = (Loading) view.findViewById(R.id.animProgress);
+        img = view.findViewById(R.id.img_error_layout);
+        tv = view.findViewById(R.id.tv_error_layout);
+        mLoading = view.findViewById(R.id.animProgress);
         // The whole layout and the image both forward to the same listener under the clickEnable
         // gate, so a retry can be tapped anywhere.
         this.setOnClickListener(this);

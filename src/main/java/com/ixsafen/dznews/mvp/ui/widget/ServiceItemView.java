@@ -51,9 +51,9 @@ public class ServiceItemView extends LinearLayout {
     private void init() {
         inflate(context, R.layout.service_item_view_layout, this);
         findViewById(R.id.service_item_view).setBackgroundColor(DUtils.getAppColor(context));
-        title = (TextView) findViewById(R.id.service_item_title);
+        title = findViewById(R.id.service_item_title);
         title.setText(carouselNews.getTitle());
-        recyclerView = (RecyclerView) findViewById(R.id.service_item_list);
+        recyclerView = findViewById(R.id.service_item_list);
         // Four columns with scrolling turned off, so the grid does not scroll separately from the
         // page around it.
         gridLayoutManager = new CantScrollGridLayoutManager(context,4);

@@ -57,8 +57,8 @@ public class SpecialSubTitleView extends RelativeLayout {
         view.getLayoutParams().height = height;
         view.requestLayout();
 
-        tvTitle = (TextView) findViewById(R.id.tvSubTitle);
-        tvMore = (TextView) findViewById(R.id.ftv_more);
+        tvTitle = findViewById(R.id.tvSubTitle);
+        tvMore = findViewById(R.id.ftv_more);
         tvMore.setTextColor(DUtils.getAppColor(mContext));
         tvTitle.setTextColor(DUtils.getAppColor(mContext));
     }

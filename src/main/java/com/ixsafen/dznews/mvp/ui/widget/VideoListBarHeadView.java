@@ -58,16 +58,16 @@ public class VideoListBarHeadView extends RelativeLayout implements BaseQuickAda
         // attachToRoot is true, so the layout's views become children of this view.
         View view = LayoutInflater.from(context).inflate(R.layout.list_head_view_video_bar, this, true);
         vBlockColor = view.findViewById(R.id.vBlockColor);
-        tvLookTitle = (TextView) view.findViewById(R.id.tvLookTitle);
-        tvLookNum = (TextView) view.findViewById(R.id.tvLookNum);
-        ivLookAll = (ImageView) view.findViewById(R.id.ivLookAll);
-        mVideoRecyclerView = (RecyclerView) view.findViewById(R.id.lookList);
+        tvLookTitle = view.findViewById(R.id.tvLookTitle);
+        tvLookNum = view.findViewById(R.id.tvLookNum);
+        ivLookAll = view.findViewById(R.id.ivLookAll);
+        mVideoRecyclerView = view.findViewById(R.id.lookList);
         mVideoRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mAdapter = new VideoSubListAdapter(context);
 
 
         mVideoRecyclerView.setAdapter(mAdapter);
-        llLookWrapper = (LinearLayout) view.findViewById(R.id.llLookWrapper);
+        llLookWrapper = view.findViewById(R.id.llLookWrapper);
 
         mAdapter.setOnItemClickListener(this);
         ivLookAll.setOnClickListener(new OnClickListener() {

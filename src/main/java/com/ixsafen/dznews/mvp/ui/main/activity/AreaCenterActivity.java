@@ -70,13 +70,13 @@ public class AreaCenterActivity extends HBaseTitleActivity<AreaCenterPresenter> 
         setTitleBar();
         findViewById(R.id.area_center_search).setOnClickListener(v ->
                 startActivityForResult(new Intent(this, SearchAreaCenterActivity.class), REQUEST_SEARCH_AREA));
-        tvLocation = (TextView) findViewById(R.id.area_center_location);
+        tvLocation = findViewById(R.id.area_center_location);
         tvLocation.setOnClickListener(v -> {
             if (mLocationItem != null) {
                 mPresenter.initLocalApp(this, mLocationItem.getId());
             }
         });
-        mAreaList = (ExpandableListView) findViewById(R.id.area_center_list);
+        mAreaList = findViewById(R.id.area_center_list);
         mAreaAdapter = new AreaCenterAdapter(this);
         mAreaList.setAdapter(mAreaAdapter);
         mAreaList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {

@@ -82,7 +82,7 @@ public class CommentActivity extends Activity implements View.OnClickListener {
         // stays 0 and the filter accepts no input.
         initBundle(getIntent());
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scroll_view);
+        ScrollView scrollView = findViewById(R.id.scroll_view);
         scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -98,13 +98,13 @@ public class CommentActivity extends Activity implements View.OnClickListener {
             }
         });
 
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
+        tvCancel = findViewById(R.id.tvCancel);
         tvCancel.setOnClickListener(this);
 
-        tvSend = (TextView) findViewById(R.id.tvSend);
+        tvSend = findViewById(R.id.tvSend);
         tvSend.setOnClickListener(this);
 
-        etComment = (EditText) findViewById(R.id.etComment);
+        etComment = findViewById(R.id.etComment);
         etComment.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maximum)});
         etComment.addTextChangedListener(new TextListener());
 

@@ -72,7 +72,7 @@ public class MoreServiceActivity extends HBaseRecyclerViewActivity {
         mEmptyLayout.setVisibility(View.VISIBLE);
         mMoreServicesHeadView = LayoutInflater.from(this).inflate(R.layout.layout_more_service_head, null, false);
         mMoreServicesHeadView.findViewById(R.id.more_service_item_view).setBackgroundColor(DUtils.getAppColor(this));
-        tvMoreServiceItemTitle = (TextView) mMoreServicesHeadView.findViewById(R.id.more_service_item_title);
+        tvMoreServiceItemTitle = mMoreServicesHeadView.findViewById(R.id.more_service_item_title);
         mAdapter.addHeaderView(mMoreServicesHeadView);
         // An empty string is used when no item was passed.
         tvMoreServiceItemTitle.setText(mCarouselNews != null ? mCarouselNews.getTitle() : "");

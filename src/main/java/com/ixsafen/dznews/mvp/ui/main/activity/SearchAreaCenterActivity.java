@@ -68,7 +68,7 @@ public class SearchAreaCenterActivity extends HBaseTitleActivity<AreaCenterPrese
         mTitleBar.setTitleColor(Color.WHITE);
         mTitleBar.setTitleBarBackgroundColor(DUtils.getAppColor(this));
 
-        RecyclerView resultList = (RecyclerView) findViewById(R.id.search_area_list);
+        RecyclerView resultList = findViewById(R.id.search_area_list);
         resultList.setLayoutManager(new LinearLayoutManager(this));
         mSearchAdapter = new AreaSearchAdapter();
         mSearchAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -79,7 +79,7 @@ public class SearchAreaCenterActivity extends HBaseTitleActivity<AreaCenterPrese
         });
         resultList.setAdapter(mSearchAdapter);
 
-        etSearch = (EditText) findViewById(R.id.search_area_input);
+        etSearch = findViewById(R.id.search_area_input);
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                 return false;

@@ -68,18 +68,18 @@ public class SpeechLockActivity extends LockActivity implements SeekBar.OnSeekBa
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
         wallpaperManager.getDrawable();
 
-        UnderView vUnderView = (UnderView) findViewById(R.id.underView);
+        UnderView vUnderView = findViewById(R.id.underView);
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.lock_contain);
+        RelativeLayout layout = findViewById(R.id.lock_contain);
         layout.setBackgroundResource(R.mipmap.lock_bg);
-        tvTime = (TextView) findViewById(R.id.tv_LockTime);
-        tvDate = (TextView) findViewById(R.id.tv_LockDate);
+        tvTime = findViewById(R.id.tv_LockTime);
+        tvDate = findViewById(R.id.tv_LockDate);
 
-        ivPlay = (ImageView) findViewById(R.id.play_control_play);
-        ivPrevious = (ImageView) findViewById(R.id.play_control_previous);
-        ivNext = (ImageView) findViewById(R.id.play_control_next);
-        tvTitle = (TextView) findViewById(R.id.tv_speech_title);
-        seekBar = (SeekBar) findViewById(R.id.volume);
+        ivPlay = findViewById(R.id.play_control_play);
+        ivPrevious = findViewById(R.id.play_control_previous);
+        ivNext = findViewById(R.id.play_control_next);
+        tvTitle = findViewById(R.id.tv_speech_title);
+        seekBar = findViewById(R.id.volume);
 
         audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
         // The seek bar uses the stream's own scale, so one progress step is one volume step. For

@@ -608,8 +608,8 @@ public class UploadGenericFragment extends HBaseTitleFragment<UploadContentPrese
 
     private void initVideoConfig(String videoP) {
         View imageView = LayoutInflater.from(mContext).inflate(R.layout.video_player_cover_layout, null);
-        ImageView imgCover = (ImageView) imageView.findViewById(R.id.video_player_cover_image);
-        ImageView start = (ImageView) imageView.findViewById(R.id.video_player_cover_start);
+        ImageView imgCover = imageView.findViewById(R.id.video_player_cover_image);
+        ImageView start = imageView.findViewById(R.id.video_player_cover_start);
 
         mGSYVideoPlayer.setFullScreenPlay(true);
 

@@ -34,8 +34,8 @@ public class ListHeaderMixHomeBannerView extends LinearLayout {
 
     private void init() {
         inflate(mContext, R.layout.t_header_mix_home_banner, this);
-        tvName = (TextView) findViewById(R.id.news_two_title);
-        mBanner = (CusConvenientBanner) findViewById(R.id.news_two_banner);
+        tvName = findViewById(R.id.news_two_title);
+        mBanner = findViewById(R.id.news_two_banner);
         setOrientation(VERTICAL);
         // Banner height is derived from the full screen width, so it ignores any horizontal margin
         // in the layout.

@@ -36,7 +36,7 @@ public class ListHeaderMixHomeRecommendView extends LinearLayout {
         setOrientation(VERTICAL);
         ((TextView) findViewById(R.id.mix_home_recommend_name)).setText
                 (mContext.getString(R.string.text_recommend_for_you));
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.mix_home_recommend_list);
+        RecyclerView recyclerView = findViewById(R.id.mix_home_recommend_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
         // First and last dividers add a 10dp white gap before the first item and after the last

@@ -31,7 +31,7 @@ public class ListHeaderSearchView extends FrameLayout {
 
     private void init() {
         inflate(mContext, R.layout.t_header_search, this);
-        ivSearch = (ImageView) findViewById(R.id.mSearch_img);
+        ivSearch = findViewById(R.id.mSearch_img);
         // The search icon is tinted with the normal tab text color instead of the app color.
         AppColorUtils.setVectorColor(ivSearch, ContextCompat.getColor(mContext, R.color.tab_text_normal));
         // The whole header is clickable, not just the icon, and no arguments are passed to the

@@ -52,10 +52,10 @@ public class ListHeaderView extends LinearLayout {
 
     private void init() {
         inflate(mContext, R.layout.t_header_view, this);
-        searchView = (ListHeaderSearchView) findViewById(R.id.t_header_search);
-        imageView = (AspectRatioImageView) findViewById(R.id.t_header_image);
-        bannerView = (ListHeaderBannerView) findViewById(R.id.t_header_banner);
-        recommendView = (ListHeaderRecommendView) findViewById(R.id.t_header_recommend);
+        searchView = findViewById(R.id.t_header_search);
+        imageView = findViewById(R.id.t_header_image);
+        bannerView = findViewById(R.id.t_header_banner);
+        recommendView = findViewById(R.id.t_header_recommend);
         setOrientation(VERTICAL);
     }
 

@@ -50,13 +50,13 @@ public class MineHeadView extends RelativeLayout {
 
     private void init() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dz_list_headview_mine, this, true);
-        headContant = (RelativeLayout) view.findViewById(R.id.headContant);
+        headContant = view.findViewById(R.id.headContant);
         // The header is two thirds of the screen width tall, so 1080 px wide gives 720 px.
         // requestLayout makes the new height apply.
         headContant.getLayoutParams().height= UiUtils.getScreenWidth(getContext())*2/3;
         headContant.requestLayout();
-        tv_nickName = (TextView) view.findViewById(R.id.tvNickName);
-        iv_headImage = (ImageView) view.findViewById(R.id.ivHead);
+        tv_nickName = view.findViewById(R.id.tvNickName);
+        iv_headImage = view.findViewById(R.id.ivHead);
         iv_headImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -66,7 +66,7 @@ public class MineHeadView extends RelativeLayout {
                 }
             }
         });
-        tv_scoreRank = (TextView) view.findViewById(R.id.tv_score_rank);
+        tv_scoreRank = view.findViewById(R.id.tv_score_rank);
         tv_scoreRank.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -49,7 +49,7 @@ public class RollingNewsBlueNotDivideView extends FrameLayout{
      */
     private void init(final Context context){
         inflate(context, R.layout.rolling_news_blue_not_divide_layout,this);
-        ImageView ivIcon = (ImageView) findViewById(R.id.iv_recommend);
+        ImageView ivIcon = findViewById(R.id.iv_recommend);
         ivIcon.setColorFilter(DUtils.getAppColor(context));
         rollingContainer = findViewById(R.id.rolling_container);
         // Opens the list screen with a fixed page title. No item data is passed.
@@ -61,7 +61,7 @@ public class RollingNewsBlueNotDivideView extends FrameLayout{
                 PageSkip.startActivity(context,"/main/RollingNewsListActivity",bundle);
             }
         });
-        tvTitle = (RollingTextView)findViewById(R.id.rolling_title);
+        tvTitle = findViewById(R.id.rolling_title);
         // The tapped item's data is ignored. Every headline leads to the same list as the
         // container.
         tvTitle.setOnRollingItemClickListener(new RollingTextView.OnRollingItemClickListener() {

@@ -51,7 +51,7 @@ public class RollingNewsImageInTopView extends FrameLayout{
      */
     private void init(final Context context){
         inflate(context, R.layout.rolling_news_red_top_layout,this);
-        ImageView ivIcon = (ImageView) findViewById(R.id.iv_recommend);
+        ImageView ivIcon = findViewById(R.id.iv_recommend);
         // The icon takes the app colour as a tint, so one layout serves any app colour.
         ivIcon.setColorFilter(DUtils.getAppColor(context));
         rollingContainer = findViewById(R.id.rolling_container);
@@ -65,7 +65,7 @@ public class RollingNewsImageInTopView extends FrameLayout{
                 PageSkip.startActivity(context,"/main/RollingNewsListActivity",bundle);
             }
         });
-        tvTitle = (RollingTextView)findViewById(R.id.rolling_title);
+        tvTitle = findViewById(R.id.rolling_title);
 
         tvTitle.setOnRollingItemClickListener(new RollingTextView.OnRollingItemClickListener() {
             @Override

@@ -50,9 +50,9 @@ public class RollingNewsRedNotDivideView extends FrameLayout{
      */
     private void init(final Context context){
         inflate(context, R.layout.rolling_news_red_not_divide_layout,this);
-        imageContainer = (LinearLayout) findViewById(R.id.ll_image_container);
+        imageContainer = findViewById(R.id.ll_image_container);
         rollingContainer = findViewById(R.id.rolling_container);
-        tvTitle = (RollingTextView)findViewById(R.id.rolling_title);
+        tvTitle = findViewById(R.id.rolling_title);
         imageContainer.setBackgroundColor(DUtils.getAppColor(context));
         // Opens the list screen with a fixed title and no item data.
         rollingContainer.setOnClickListener(new OnClickListener() {

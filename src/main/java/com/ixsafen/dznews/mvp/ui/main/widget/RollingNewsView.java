@@ -60,7 +60,7 @@ public class RollingNewsView extends FrameLayout{
                 PageSkip.startActivity(context,"/main/RollingNewsListActivity",bundle);
             }
         });
-        tvTitle = (RollingTextView)findViewById(R.id.rolling_title);
+        tvTitle = findViewById(R.id.rolling_title);
 
         // Any headline tap is forwarded to the container, so it opens the list rather than the
         // single item.
@@ -72,7 +72,7 @@ public class RollingNewsView extends FrameLayout{
         });
 
         // Looked up during construction, so it is already set before setRollingIcon can be called.
-        mIvRollingIcon = (ImageView) findViewById(R.id.iv_rolling_icon);
+        mIvRollingIcon = findViewById(R.id.iv_rolling_icon);
     }
 
     private ImageView mIvRollingIcon;

@@ -103,7 +103,7 @@ public class DetailCommentsActivity extends HBaseTitleActivity<DetailCommentsPre
         //首先去初始化数据公用的变量
         mPresenter.getUserInfo();
         setTitleBar();
-        rlBottomComment = (RelativeLayout) findViewById(R.id.rlBottomComment);
+        rlBottomComment = findViewById(R.id.rlBottomComment);
         uiCommentInputView = findViewById(R.id.uiCommentView);
         uiCommentInputView.setLoginActivity(PhoneLoginActivity.class);
         uiCommentInputView.setTitle("写评论");

@@ -127,8 +127,8 @@ public class LiveMenuDetailActivity extends HBaseActivity
         livePlayer.requestLayout();
 
         View thumbImageView = LayoutInflater.from(this).inflate(R.layout.video_player_cover_layout, null);
-        ImageView imageView = (ImageView) thumbImageView.findViewById(R.id.video_player_cover_image);
-        ImageView startIamgeView = (ImageView) thumbImageView.findViewById(R.id.video_player_cover_start);
+        ImageView imageView = thumbImageView.findViewById(R.id.video_player_cover_image);
+        ImageView startIamgeView = thumbImageView.findViewById(R.id.video_player_cover_start);
         startIamgeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

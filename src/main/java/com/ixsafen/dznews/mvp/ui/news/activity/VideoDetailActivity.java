@@ -279,8 +279,8 @@ public class VideoDetailActivity extends HBaseActivity<VideoDetailPresenter> imp
         videoPlayer.requestLayout();
 
         View view = LayoutInflater.from(this).inflate(R.layout.video_player_cover_layout, null);
-        ImageView coverImage = (ImageView) view.findViewById(R.id.video_player_cover_image);
-        ImageView coverStart = (ImageView) view.findViewById(R.id.video_player_cover_start);
+        ImageView coverImage = view.findViewById(R.id.video_player_cover_image);
+        ImageView coverStart = view.findViewById(R.id.video_player_cover_start);
 
         coverStart.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class ThemeTimeNewsListAdapter extends NewsListAdapter implements Flexibl
         // holder's root, so ids from both layouts can be looked up.
         View parentView=mLayoutInflater.inflate(R.layout.list_topic_time_news_parent,parent,false);
         View childView=mLayoutInflater.inflate(layoutResId, parent, false);
-        RelativeLayout parent_child= (RelativeLayout) parentView.findViewById(R.id.parent);
+        RelativeLayout parent_child= parentView.findViewById(R.id.parent);
         parent_child.addView(childView);
       return parentView;
     }

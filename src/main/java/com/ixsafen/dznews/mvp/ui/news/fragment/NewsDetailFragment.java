@@ -227,7 +227,7 @@ public class NewsDetailFragment extends HBaseX5WebViewFragment<NewsDetailPresent
   protected void initWidget(Bundle savedInstanceState) {
     super.initWidget(savedInstanceState);
 
-    ProgressBar progressbar = (ProgressBar) findViewById(R.id.progressBarWeb);
+    ProgressBar progressbar = findViewById(R.id.progressBarWeb);
     ClipDrawable clipDrawable = new ClipDrawable(new ColorDrawable(DUtils
         .getAppColor(mContext)), Gravity.LEFT, ClipDrawable.HORIZONTAL);
     progressbar.setProgressDrawable(clipDrawable);
@@ -545,9 +545,9 @@ public class NewsDetailFragment extends HBaseX5WebViewFragment<NewsDetailPresent
 
     View view = LayoutInflater.from(mContext).inflate(R.layout
         .video_player_cover_layout, null);
-    ImageView imageView = (ImageView) view.findViewById(R.id
+    ImageView imageView = view.findViewById(R.id
         .video_player_cover_image);
-    ImageView startPlayView = (ImageView) view.findViewById(R.id.video_player_cover_start);
+    ImageView startPlayView = view.findViewById(R.id.video_player_cover_start);
     ImageLoader.with(mContext).load(webVideoEntity.getStubImgUrl()).into(imageView);
 
     startPlayView.setOnClickListener(new View.OnClickListener() {

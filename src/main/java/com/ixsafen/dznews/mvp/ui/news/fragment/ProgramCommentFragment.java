@@ -111,7 +111,7 @@ public class ProgramCommentFragment extends HBaseRecyclerViewFragment<DetailComm
     protected void initWidget(Bundle bundle) {
         super.initWidget(bundle);
         mPresenter.getUserInfo();
-        emptyLayout = (EmptyLayout) findViewById(R.id.emptyLayout);
+        emptyLayout = findViewById(R.id.emptyLayout);
         emptyLayout.setVisibility(View.VISIBLE);
         emptyLayout.setDrawableNoData(R.mipmap.comment_nodata);
         emptyLayout.setNoDataContent("暂时无评论内容");
@@ -130,8 +130,8 @@ public class ProgramCommentFragment extends HBaseRecyclerViewFragment<DetailComm
             }
         });
 
-        rlBottomComment = (RelativeLayout) findViewById(R.id.rlBottomComment);
-        uiCommentInputView = (UICommentInputView) findViewById(R.id.uiCommentView);
+        rlBottomComment = findViewById(R.id.rlBottomComment);
+        uiCommentInputView = findViewById(R.id.uiCommentView);
         uiCommentInputView.setLoginActivity(PhoneLoginActivity.class);
         uiCommentInputView.setTitle("写评论");
         uiCommentInputView.setCommentViewVisiableListener(new UICommentInputView.IcommentViewVisiableListener() {

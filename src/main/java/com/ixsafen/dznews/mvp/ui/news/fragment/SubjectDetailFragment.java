@@ -157,7 +157,7 @@ public class SubjectDetailFragment extends VideoListHelpFragment<SubjectDetailPr
         // switches it to the error state while the list is still empty.
         mEmptyLayout.setVisibility(View.VISIBLE);
         setRecylerMode(RecyclerMode.TOP);
-        mRvSection = (RecyclerView) findViewById(R.id.rv_section);
+        mRvSection = findViewById(R.id.rv_section);
         // Section tags go four per row. Both dividers are transparent, so they only add size_10
         // spacing.
         mRvSection.setLayoutManager(new GridLayoutManager(mContext, 4));

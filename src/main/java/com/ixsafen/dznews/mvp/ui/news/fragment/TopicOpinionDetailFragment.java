@@ -280,7 +280,7 @@ public class TopicOpinionDetailFragment extends HBaseX5WebViewFragment<TopicCard
         mTitleBar.setVisibility(View.VISIBLE);
         mViewDivider.setVisibility(View.VISIBLE);
         mTitleBar.setTitleBarBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        ImgBtnWithTxt title_left_btn = (ImgBtnWithTxt) mTitleBar.findViewById(R.id.title_left_btn);
+        ImgBtnWithTxt title_left_btn = mTitleBar.findViewById(R.id.title_left_btn);
         View title_btn_text = title_left_btn.findViewById(R.id.title_btn_text);
         title_btn_text.setVisibility(View.GONE);
         ImageView imgLeft = (ImageView) title_left_btn.findViewById(R.id.title_btn_image);
@@ -291,7 +291,7 @@ public class TopicOpinionDetailFragment extends HBaseX5WebViewFragment<TopicCard
                 PageSkip.finishActivity(getActivity());
             }
         });
-        ImgBtnWithTxt title_right_btn = (ImgBtnWithTxt) mTitleBar.findViewById(R.id.title_right_btn);
+        ImgBtnWithTxt title_right_btn = mTitleBar.findViewById(R.id.title_right_btn);
         View titleRtText = title_right_btn.findViewById(R.id.title_btn_text);
         titleRtText.setVisibility(View.GONE);
         ImageView ivRight = (ImageView) title_right_btn.findViewById(R.id.title_btn_image);

@@ -35,7 +35,7 @@ public class GuideActivity extends Activity {
     setContentView(R.layout.activity_guide_layout);
     // Launch extras may be null. They are passed on unchanged to the home screen.
     handleGetuiInfo(getIntent());
-    mPager = (ViewPager) findViewById(R.id.introduction_viewpager);
+    mPager = findViewById(R.id.introduction_viewpager);
 
     PageIntroOneView mPageIntroOneView = new PageIntroOneView(this);
 

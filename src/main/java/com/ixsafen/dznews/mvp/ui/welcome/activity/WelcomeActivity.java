@@ -44,7 +44,7 @@ public class WelcomeActivity extends Activity implements SplashContract.View {
     // Extras, possibly null, are kept and forwarded to whatever page skip opens.
     handleGetuiInfo(getIntent());
     new SplashPresenter(this, this).initApp(this);
-    mSplashView = (SplashView) findViewById(R.id.flashContent);
+    mSplashView = findViewById(R.id.flashContent);
     startSplash();
   }
 

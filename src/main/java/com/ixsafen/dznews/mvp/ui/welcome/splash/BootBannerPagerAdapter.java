@@ -60,7 +60,7 @@ public class BootBannerPagerAdapter extends PagerAdapter {
     // The pre-inflated view is reused, so its image is loaded again each time the page is
     // instantiated.
     View view = mViews.get(position);
-    ImageView simpleDraweeView = (ImageView) view.findViewById(R.id.simpleDraweeView);
+    ImageView simpleDraweeView = view.findViewById(R.id.simpleDraweeView);
     ImageLoader.with(mContext)
         .isIgnorePicTextMode(true)
         .load(mData.get(position).getImg())

@@ -149,10 +149,10 @@ public class PictureSplashFragment extends Fragment implements ViewPager.OnPageC
      * 初使化视图
      */
     private void initWidget(View root) {
-        rl_bannerRoot = (RelativeLayout) root.findViewById(R.id.rl_bannerRoot);
-        ll_point_container = (LinearLayout) root.findViewById(R.id.ll_point_container);
-        mUiTabViewPager = (UITabViewPager) root.findViewById(R.id.viewPager_banner);
-        tv_countDown = (TagTextView) root.findViewById(R.id.ttvSkipAdv);
+        rl_bannerRoot = root.findViewById(R.id.rl_bannerRoot);
+        ll_point_container = root.findViewById(R.id.ll_point_container);
+        mUiTabViewPager = root.findViewById(R.id.viewPager_banner);
+        tv_countDown = root.findViewById(R.id.ttvSkipAdv);
         // INVISIBLE keeps the button's layout space, so the other views do not move when skipping
         // is disabled.
         if (openSkipOut) {
@@ -161,8 +161,8 @@ public class PictureSplashFragment extends Fragment implements ViewPager.OnPageC
             tv_countDown.setVisibility(View.INVISIBLE);
         }
         tv_countDown.setOnClickListener(this);
-        bottomViewLayout = (RelativeLayout) root.findViewById(R.id.rl_xhs_logo);
-        iv_bottom_logo = (ImageView) root.findViewById(R.id.logo);
+        bottomViewLayout = root.findViewById(R.id.rl_xhs_logo);
+        iv_bottom_logo = root.findViewById(R.id.logo);
         if (isFullScreen) {
             bottomViewLayout.setVisibility(View.GONE);
         } else {

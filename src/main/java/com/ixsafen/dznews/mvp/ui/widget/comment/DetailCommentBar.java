@@ -79,13 +79,13 @@ public class DetailCommentBar extends RelativeLayout implements View.OnClickList
         // With attachToRoot set to true, inflate returns this bar itself, so the lookups below
         // search this view.
         View containerView = LayoutInflater.from(mContext).inflate(R.layout.layout_comment_bar, this, true);
-        tvCommentEditor = (TextView) containerView.findViewById(R.id.comment_editor);
-        ibtnShare = (ImageButton) containerView.findViewById(R.id.ibtnShare);
-        ibtnCollection = (ImageButton) containerView.findViewById(R.id.ibtnCollection);
-        ibtnUp = (ImageView) containerView.findViewById(R.id.ibtnUp);
-        ibtnDown = (ImageView) containerView.findViewById(R.id.ibtnDown);
-        ibtnSkipCommentPage = (ImageButton) containerView.findViewById(R.id.ibtnSkipCommentPage);
-        tvCommentNum = (TextView) containerView.findViewById(R.id.tvCommentNum);
+        tvCommentEditor = containerView.findViewById(R.id.comment_editor);
+        ibtnShare = containerView.findViewById(R.id.ibtnShare);
+        ibtnCollection = containerView.findViewById(R.id.ibtnCollection);
+        ibtnUp = containerView.findViewById(R.id.ibtnUp);
+        ibtnDown = containerView.findViewById(R.id.ibtnDown);
+        ibtnSkipCommentPage = containerView.findViewById(R.id.ibtnSkipCommentPage);
+        tvCommentNum = containerView.findViewById(R.id.tvCommentNum);
         tvCommentEditor.setOnClickListener(this);
         ibtnShare.setOnClickListener(this);
         ibtnCollection.setOnClickListener(this);

@@ -71,16 +71,16 @@ public class UICommentInputView extends FrameLayout implements View.OnClickListe
         // Starts GONE, and show() only opens from that state.
         parentView.setVisibility(View.GONE);
 
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
+        tvCancel = findViewById(R.id.tvCancel);
         tvCancel.setOnClickListener(this);
 
-        tvSend = (TextView) findViewById(R.id.tvSend);
+        tvSend = findViewById(R.id.tvSend);
         tvSend.setOnClickListener(this);
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        etComment = (EditText) findViewById(R.id.etComment);
+        tvTitle = findViewById(R.id.tvTitle);
+        etComment = findViewById(R.id.etComment);
         etComment.addTextChangedListener(new TextListener());
-        rlCommentLayout = (RelativeLayout) findViewById(R.id.rlCommentInputLayout);
+        rlCommentLayout = findViewById(R.id.rlCommentInputLayout);
         animbottomOut = AnimationUtils.loadAnimation(getContext(),
                 R.anim.bottom_out);
         // Fill-after keeps the box at the animation's end position instead of snapping back.

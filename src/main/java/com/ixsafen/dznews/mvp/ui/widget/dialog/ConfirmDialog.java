@@ -29,10 +29,10 @@ public class ConfirmDialog extends Dialog {
         super(context, R.style.dialogNickName);
         Window window = getWindow();
         window.setContentView(R.layout.dig_warm_photo);
-        tvTitle = (TextView) window.findViewById(R.id.tvTitle);
-        tvContent = (TextView) window.findViewById(R.id.tvContent);
-        tvSure = (TextView) window.findViewById(R.id.sureTV);
-        tvCancel = (TextView) window.findViewById(R.id.cancelTV);
+        tvTitle = window.findViewById(R.id.tvTitle);
+        tvContent = window.findViewById(R.id.tvContent);
+        tvSure = window.findViewById(R.id.sureTV);
+        tvCancel = window.findViewById(R.id.cancelTV);
         window.findViewById(R.id.tvNotice).setVisibility(View.GONE);
         window.findViewById(R.id.imgCancel).setVisibility(View.GONE);
         window.findViewById(R.id.imgNotice).setVisibility(View.GONE);

@@ -84,7 +84,7 @@ public class FontNightControlDialog extends BottomSheetDialog implements SeekBar
             }
         });
 
-        mSBNightMode = (SwitchButton) findViewById(R.id.sb_night_mode);
+        mSBNightMode = findViewById(R.id.sb_night_mode);
         if (mSBNightMode != null) {
 
             mSBNightMode.setCheckedColor(DUtils.getAppColor(mContext));
@@ -93,12 +93,12 @@ public class FontNightControlDialog extends BottomSheetDialog implements SeekBar
         }
 
 
-        seekBar = (SeekBar) findViewById(R.id.fontSeekBar);
+        seekBar = findViewById(R.id.fontSeekBar);
         if (seekBar != null) {
             seekBar.setOnSeekBarChangeListener(this);
         }
 
-        gvFont = (GridView) findViewById(R.id.gvFont);
+        gvFont = findViewById(R.id.gvFont);
         if (gvFont != null) {
             gvFont.setOnItemClickListener(this);
         }
@@ -241,7 +241,7 @@ public class FontNightControlDialog extends BottomSheetDialog implements SeekBar
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             View view = inflater.inflate(R.layout.horizontal_font_item_layout, null);
-            TextView tvTitle = (TextView) view.findViewById(R.id.tvItemTitle);
+            TextView tvTitle = view.findViewById(R.id.tvItemTitle);
             tvTitle.setText(mItems[position]);
             if (position == index) {
                 // With no app color set, the selected cell keeps the layout's text color.

@@ -76,8 +76,8 @@ public class ReadQrDialog extends BottomSheetDialog implements View.OnClickListe
             }
         });
 
-        TextView readQr = (TextView) findViewById(R.id.dig_read_qr);
-        TextView digCancel = (TextView) findViewById(R.id.dig_cancel);
+        TextView readQr = findViewById(R.id.dig_read_qr);
+        TextView digCancel = findViewById(R.id.dig_cancel);
         // Each button is wired only if the layout contains it.
         if (readQr != null){
             readQr.setOnClickListener(this);

@@ -86,7 +86,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         // once they are set back on the window.
         window.setAttributes(lp);
         window.setContentView(R.layout.share_dialog_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         btnCancel = (Button) (window.findViewById(R.id.btnCancel));
         btnCancel.setOnClickListener(this);
 

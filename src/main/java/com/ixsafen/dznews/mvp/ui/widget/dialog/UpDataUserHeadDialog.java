@@ -53,9 +53,9 @@ public class UpDataUserHeadDialog extends Dialog implements View.OnClickListener
         // Content is set in the constructor, so the buttons exist before show().
         window.setContentView(R.layout.select_head_dialog);
 
-        tv_album = (Button) window.findViewById(R.id.btn_pick_photo);
-        tv_camear = (Button) window.findViewById(R.id.btn_take_photo);
-        tv_cancel = (Button) window.findViewById(R.id.btn_cancel);
+        tv_album = window.findViewById(R.id.btn_pick_photo);
+        tv_camear = window.findViewById(R.id.btn_take_photo);
+        tv_cancel = window.findViewById(R.id.btn_cancel);
         tv_album.setOnClickListener(this);
         tv_camear.setOnClickListener(this);
         tv_cancel.setOnClickListener(this);

@@ -58,10 +58,10 @@ public class UploadMediaAssetDialog extends Dialog implements View.OnClickListen
         window.setAttributes(lp);
         window.setContentView(R.layout.layout_dialog_add_material);
 
-        tv_album = (Button) window.findViewById(R.id.btn_pick_photo);
-        tv_camera = (Button) window.findViewById(R.id.btn_take_photo);
-        tv_video = (Button) window.findViewById(R.id.btn_take_video);
-        tv_cancel = (Button) window.findViewById(R.id.btn_cancel);
+        tv_album = window.findViewById(R.id.btn_pick_photo);
+        tv_camera = window.findViewById(R.id.btn_take_photo);
+        tv_video = window.findViewById(R.id.btn_take_video);
+        tv_cancel = window.findViewById(R.id.btn_cancel);
         tv_album.setOnClickListener(this);
         tv_camera.setOnClickListener(this);
         tv_video.setOnClickListener(this);

@@ -50,16 +50,16 @@ public class WarmPhotoDialog extends Dialog {
         Window window = this.getWindow();
         // Content is set in the constructor, so every setter can be called before show().
         window.setContentView(R.layout.dig_warm_photo);
-        tvTitle = (TextView) window.findViewById(R.id.tvTitle);
-        tvCancel = (TextView) window.findViewById(R.id.cancelTV);
-        tvSure = (TextView) window.findViewById(R.id.sureTV);
-        tvContent = (TextView)window.findViewById(R.id.tvContent);
+        tvTitle = window.findViewById(R.id.tvTitle);
+        tvCancel = window.findViewById(R.id.cancelTV);
+        tvSure = window.findViewById(R.id.sureTV);
+        tvContent = window.findViewById(R.id.tvContent);
         lineDiveBtn = window.findViewById(R.id.lineBottom);
         lineTop = window.findViewById(R.id.lineTop);
-        tvNotice = (TextView)window.findViewById(R.id.tvNotice);
-        ivCancel = (ImageView)window.findViewById(R.id.imgCancel);
-        ivNotice = (ImageView)window.findViewById(R.id.imgNotice);
-        otherContent = (LinearLayout)window.findViewById(R.id.otherContent);
+        tvNotice = window.findViewById(R.id.tvNotice);
+        ivCancel = window.findViewById(R.id.imgCancel);
+        ivNotice = window.findViewById(R.id.imgNotice);
+        otherContent = window.findViewById(R.id.otherContent);
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

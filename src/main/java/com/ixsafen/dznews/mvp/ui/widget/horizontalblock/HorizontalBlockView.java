@@ -89,8 +89,8 @@ public class HorizontalBlockView extends LinearLayout implements IRecommendBindi
     @Override
     public RecyclerView.ViewHolder initHolder(View view) {
         BlockItemViewHolder viewHolder = new BlockItemViewHolder(view);
-        viewHolder.title = (TextView) view.findViewById(R.id.tvBlockTitle);
-        viewHolder.ivBlockImg = (ImageView) view.findViewById(R.id.ivBlockImg);
+        viewHolder.title = view.findViewById(R.id.tvBlockTitle);
+        viewHolder.ivBlockImg = view.findViewById(R.id.ivBlockImg);
 
         return viewHolder;
     }

@@ -28,8 +28,8 @@ public class RecommendTab extends LinearLayout {
 
     private void init() {
         inflate(mContext, R.layout.recommend_tab_layout, this);
-        mTitle = (TextView) findViewById(R.id.recommend_tab_title);
-        icon = (ImageView) findViewById(R.id.recommend_tab_icon);
+        mTitle = findViewById(R.id.recommend_tab_title);
+        icon = findViewById(R.id.recommend_tab_icon);
     }
 
     public void setTitle(String text) {
