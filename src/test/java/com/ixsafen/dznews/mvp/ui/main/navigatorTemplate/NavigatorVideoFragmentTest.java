@@ -91,6 +91,23 @@ public class NavigatorVideoFragmentTest extends AppTest {
         assertEquals(GSYVideoView.CURRENT_STATE_NORMAL, player.getCurrentPlayer().getCurrentState());
     }
 
+    @Test
+    public void infoFlowDChannelChangeReleasesThePlayingInlineVideo() {
+        Activity home = launchApp();
+        View page = selectTab(home, "资讯D");
+        RecyclerView list = selectChannel(page, "要闻").findViewById(R.id.recyclerView);
+        waitUntil(() -> titles(list).contains("现场视频"));
+        list.scrollToPosition(titles(list).indexOf("现场视频") + 1);
+        idle();
+        LiveGSYVideoPlayer player = list.findViewById(R.id.gsy_item_player);
+        player.findViewById(R.id.video_player_cover_start).performClick();
+        acceptMobileData();
+        waitUntil(() -> player.getCurrentPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+
+        selectChannel(page, "本地");
+        assertEquals(GSYVideoView.CURRENT_STATE_NORMAL, player.getCurrentPlayer().getCurrentState());
+    }
+
     /** Not on Wi-Fi, the player asks before it plays: go on. */
     private void acceptMobileData() {
         idle();
