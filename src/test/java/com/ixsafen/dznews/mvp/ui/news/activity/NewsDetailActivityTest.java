@@ -66,7 +66,7 @@ public class NewsDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void fontDialogOnAnArticleOpenedOfflineKeepsTheSize() {
+    public void fontDialogOnAnArticleOpenedOfflineSetsTheSize() {
         Activity home = launchApp();
         shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Activity detail = openNews(home, 1001);
