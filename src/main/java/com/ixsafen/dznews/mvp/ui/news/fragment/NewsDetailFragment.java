@@ -466,6 +466,13 @@ public class NewsDetailFragment extends HBaseX5WebViewFragment<NewsDetailPresent
     if (mContext instanceof Activity) {
       ((Activity) mContext).runOnUiThread(new Runnable() {
         @Override public void run() {
+          // Only a page on the host of the article's own link gets the client data.
+          String link = !TextUtils.isEmpty(mLink) ? mLink : mSimpleNews != null ? mSimpleNews.getLinkUrl() : null;
+          String pageUrl = mWebView.getUrl();
+          String pageHost = TextUtils.isEmpty(pageUrl) ? null : Uri.parse(pageUrl).getHost();
+          if (pageHost == null || TextUtils.isEmpty(link) || !pageHost.equalsIgnoreCase(Uri.parse(link).getHost())) {
+            return;
+          }
           String appToken = DUtils.getAppToken(mContext);
           String appId = DUtils.getAppId(mContext);
           String appKey = DUtils.getAppKey(mContext);

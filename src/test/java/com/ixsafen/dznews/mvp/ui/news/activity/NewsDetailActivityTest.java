@@ -166,4 +166,14 @@ public class NewsDetailActivityTest extends AppTest {
         next(article);
         waitUntil(() -> "内容不存在".equals(toastText()));
     }
+
+    @Test
+    public void clientDataIsNotHandedToAPageOnAnotherHost() {
+        Activity article = openArticle(1001);
+        View web = DetailPages.articleWeb(article);
+        JavaScriptInterface bridge = (JavaScriptInterface) DetailPages.bridge(web, "jsInterface");
+        DetailPages.engine(web).loadUrl("http://elsewhere.test/page");
+        bridge.nativeGetClientMsg();
+        assertEquals("http://elsewhere.test/page", DetailPages.lastUrl(web));
+    }
 }
