@@ -1,5 +1,6 @@
 package com.ixsafen.dznews.mvp.ui.main.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -77,8 +78,12 @@ public class SelectedMediaAdapter extends BaseQuickAdapter<SelectedMediaData, Ba
         ivImgDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is read at click time because earlier removals shift it.
+                // The position is read at click time because earlier removals shift it. A row
+                // already being removed has none.
                 int position = helper.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 notifyItemRemoved(position);
                 getData().remove(position);
             }
@@ -94,6 +99,9 @@ public class SelectedMediaAdapter extends BaseQuickAdapter<SelectedMediaData, Ba
             public void onClick(View v) {
                 // Also read at click time, since earlier deletions change this row's position.
                 int position = helper.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 notifyItemRemoved(position);
                 getData().remove(position);
                 if (mOnItemDeleteListener != null) {

@@ -193,4 +193,23 @@ public class UploadGenericFragmentTest extends UploadAppTest {
         assertEquals(1, post.getImgUrls().size());
         assertFalse(post.getImgUrls().get(0).endsWith(".mp4"));
     }
+
+    @Test
+    public void deleteTappedTwiceQuicklyRemovesOnePhoto() throws Exception {
+        home = launchApp();
+        View channel = openChannel("报料");
+        waitUntil(() -> texts(channel).contains("雨后积水"));
+        channel.findViewById(R.id.rlTakePhoto).performClick();
+        Activity form = next(home);
+        openAlbum(form);
+        choose(form, picture("e.png", 20, 20), picture("f.png", 20, 20));
+        RecyclerView media = find(form, R.id.recyclerView);
+
+        // the second tap lands while the row is still being removed
+        View delete = media.getChildAt(0).findViewById(R.id.ivImgDelete);
+        delete.performClick();
+        delete.performClick();
+        idle();
+        assertEquals(2, media.getAdapter().getItemCount());
+    }
 }
