@@ -164,6 +164,18 @@ public class CommonDialog extends DialogFragment implements View.OnClickListener
 
 
     /**
+     * The Builder's texts, styles and listeners are not saved, so a dialog that the system
+     * re-creates, as after a rotation, closes instead of showing the defaults.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
+    /**
      * Gravity and width are written to the window after super.onStart, which shows the dialog.
      * They are read from the fields at each start.
      */

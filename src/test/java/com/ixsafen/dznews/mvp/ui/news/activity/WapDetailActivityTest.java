@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,5 +87,19 @@ public class WapDetailActivityTest extends AppTest {
         assertEquals(1, page.getGoBackInvocations());
         find(wap, R.id.ibtnBack).performClick();
         assertTrue(wap.isFinishing());
+    }
+
+    @Test
+    public void inputDialogClosesWhenTheScreenIsRecreated() {
+        Activity wap = openNews(launchApp(), 1013);
+        ((JavaScriptInterface) DetailPages.bridge(webView(wap), "jsInterface")).nativeNotifyState(1, 1, "放弃填写的内容？");
+        find(wap, R.id.ibtnExit).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // as after a rotation; the restored dialog would have lost its text and buttons' actions
+        wap.recreate();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
