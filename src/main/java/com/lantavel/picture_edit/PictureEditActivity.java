@@ -490,6 +490,7 @@ public class PictureEditActivity extends FragmentActivity
         }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         if (mAddImageFragment != null) {
+            transaction.remove(mAddImageFragment);
             mAddImageFragment = null;
         }
         // A new instance is built on every open so that its arguments always carry the bitmap of
@@ -518,6 +519,7 @@ public class PictureEditActivity extends FragmentActivity
         }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         if (mMosaicFragment != null) {
+            transaction.remove(mMosaicFragment);
             mMosaicFragment = null;
         }
         mMosaicFragment = new PictureMosaicFragment();
@@ -543,6 +545,7 @@ public class PictureEditActivity extends FragmentActivity
         }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         if (mCropFragment != null) {
+            transaction.remove(mCropFragment);
             mCropFragment = null;
         }
         mCropFragment = new PictureCropFragment();
@@ -568,6 +571,7 @@ public class PictureEditActivity extends FragmentActivity
         }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         if (mAddTextFragment != null) {
+            transaction.remove(mAddTextFragment);
             mAddTextFragment = null;
         }
         mAddTextFragment = new PictureAddTextFragment();

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.ixsafen.dznews.testing.AppTest;
+import com.lantavel.picture_edit.fragment.PictureCropFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -108,6 +109,22 @@ public class PictureEditActivityTest extends AppTest {
         tool(editor).getView().findViewById(R.id.ib_picture_edit_bottom_save).performClick();
         idle();
         assertFalse(gray(shown));
+    }
+
+    @Test
+    public void cropToolOpenedAgainReplacesTheEarlierOne() throws Exception {
+        Activity editor = open(picture(0x3060C0), PictureEditActivity.PICTURE_EDIT_CROP);
+        for (int i = 0; i < 2; i++) {
+            find(editor, R.id.ib_picture_edit_crop).performClick();
+            idle();
+            editor.onBackPressed();
+            idle();
+        }
+        int crops = 0;
+        for (Fragment fragment : ((FragmentActivity) editor).getSupportFragmentManager().getFragments()) {
+            crops += fragment instanceof PictureCropFragment ? 1 : 0;
+        }
+        assertEquals(1, crops);
     }
 
     /** Opens the filter tool, picks the filter and keeps it. */
