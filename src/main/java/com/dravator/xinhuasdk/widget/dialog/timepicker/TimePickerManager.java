@@ -2,6 +2,8 @@ package com.dravator.xinhuasdk.widget.dialog.timepicker;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.ColorInt;
 import android.support.annotation.FloatRange;
 import android.support.annotation.IntRange;
@@ -347,8 +349,8 @@ public class TimePickerManager {
     }
 
     /**
-     * This sets per-type defaults and installs both listeners. It always replaces any listener
-     * passed to setTimeSelectChangeListener.
+     * This sets per-type defaults and installs both listeners. A listener passed to
+     * setTimeSelectChangeListener is called after the picker's own one.
      */
     private void initConfigs() {
         switch (type) {
@@ -395,6 +397,7 @@ public class TimePickerManager {
                 break;
         }
         //滚轮监听切换监听，更新mTvRealTime
+        final OnTimeSelectChangeListener callerChangeListener = mPickerOptions.timeSelectChangeListener;
         mPickerOptions.timeSelectChangeListener = new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
@@ -417,6 +420,9 @@ public class TimePickerManager {
                         break;
                     default:
                         break;
+                }
+                if (callerChangeListener != null) {
+                    callerChangeListener.onTimeSelectChanged(date);
                 }
             }
         };
@@ -507,6 +513,19 @@ public class TimePickerManager {
         }
         mTimeWeekAdapter = new TimeWeekAdapter(mTimeWeekList);
         mWvWeek.setAdapter(mTimeWeekAdapter);
+        // The list is complete here, so the wheel moves to the selected day's entry. The date may
+        // have been set after the list was started.
+        Calendar selected = Calendar.getInstance();
+        selected.setTime(mTimeSelectedDate);
+        Calendar day = Calendar.getInstance();
+        for (int i = 0; i < mTimeWeekList.size(); i++) {
+            day.setTime(mTimeWeekList.get(i).getTime());
+            if (day.get(Calendar.YEAR) == selected.get(Calendar.YEAR)
+                    && day.get(Calendar.DAY_OF_YEAR) == selected.get(Calendar.DAY_OF_YEAR)) {
+                mCurrentWeekPosition = i;
+            }
+        }
+        mWvWeek.setCurrentItem(mCurrentWeekPosition);
     }
 
     private void initPickerLocation() {
@@ -597,7 +616,8 @@ public class TimePickerManager {
                 initWheelViewConfig(mWvWeek);
                 mWvWeek.setVisibility(View.VISIBLE);
                 mWvWeek.setTextXOffset(x_offset_week);
-                // The week wheel starts at the position known when the layout is inflated.
+                // The position known when the layout is inflated; initWeekView sets it again once
+                // the day list is complete.
                 mWvWeek.setCurrentItem(mCurrentWeekPosition);
                 mWvWeek.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
@@ -712,7 +732,8 @@ public class TimePickerManager {
         addDate.setTimeInMillis(startDate.getTimeInMillis());
         // The day list is filled on a separate thread. mCurrentWeekPosition and needShow are
         // volatile because this thread writes them and the UI thread reads them. The deferred
-        // show() goes back to the UI thread through mWvWeek.post.
+        // show() goes back to the UI thread through a main-looper Handler, since mWvWeek is not
+        // attached until the dialog shows.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -735,7 +756,7 @@ public class TimePickerManager {
                     mTimeWeekList.add(i, new TimeWeekEntity(addDate.getTime()));
                 }
                 if (needShow && mWvWeek != null) {
-                    mWvWeek.post(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             show();
