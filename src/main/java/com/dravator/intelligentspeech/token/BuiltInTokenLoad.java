@@ -28,11 +28,12 @@ public class BuiltInTokenLoad<T extends Token> implements TokenLoader<T> {
             tokenRequestExecutor.requestNewToken(new TokenRequestResultBack<T>() {
                 @Override
                 public void tokenRequestBack(T token) {
-                    // A null result is neither saved nor reported; onTokenLoadError is never
-                    // called here.
+                    // A null result is not saved and is reported as a load error.
                     if (token != null) {
                         TokenDataSave.saveDeviceData(context, Token.TOKEN_LOCAL_KEY, token);
                         tokenLoaderCallBack.onTokenLoadSuccess(token);
+                    } else {
+                        tokenLoaderCallBack.onTokenLoadError();
                     }
                 }
             });

@@ -6,7 +6,7 @@ package com.dravator.intelligentspeech.token;
  */
 public interface TokenLoaderCallBack<T extends Token> {
     /**
-     * onTokenLoadError is never invoked by BuiltInTokenLoad.
+     * BuiltInTokenLoad calls onTokenLoadError when the request brings no token.
      */
     public void onTokenLoadSuccess(T token);
     public void onTokenLoadError();

@@ -20,7 +20,7 @@ public class AliSpeechInitUtil {
 
     /**
      * Fetches a speech token and hands it to the callback on the main thread. A failed request is
-     * retried up to 2 more times, 1 second apart.
+     * retried up to 2 more times, 1 second apart; a final failure hands on null.
      */
     public static void requestNewToken(TokenRequestResultBack tokenRequestResultBack) {
         ConfigService configService = DZApp.getInstance().getAppComponent().repositoryManager().obtainRetrofitService(ConfigService.class);
@@ -41,9 +41,7 @@ public class AliSpeechInitUtil {
 
                     @Override
                     public void onNext(DBaseResult<VoiceToken> baseResult) {
-                        // The callback fires only on a successful result that has data. Failures
-                        // and errors are only logged, so a caller waiting on the callback never
-                        // hears back.
+                        // A failed result, or one without data, hands on null, as an error does.
                         if (baseResult.isSuccess() && baseResult.getData() != null) {
                             VoiceToken lyToken = baseResult.getData();
                             // Expire time is scaled by 1000, as from seconds to milliseconds. The
@@ -53,12 +51,14 @@ public class AliSpeechInitUtil {
                             tokenRequestResultBack.tokenRequestBack(token);
                         } else {
                             Log.d("onError","onError");
+                            tokenRequestResultBack.tokenRequestBack(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.d("onError","onError");
+                        tokenRequestResultBack.tokenRequestBack(null);
                     }
 
                     @Override
