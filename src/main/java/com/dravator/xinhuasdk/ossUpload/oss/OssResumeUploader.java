@@ -1,7 +1,6 @@
 package com.dravator.xinhuasdk.ossUpload.oss;
 
 import android.content.Context;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.ClientException;
@@ -196,11 +195,11 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
             if (ossBucketName != null && ossObjectKey != null) {
 
                 // Set once per instance and reused by later uploads, so the checkpoint files stay
-                // in one place.
+                // in one place. The app's own files folder needs no storage permission.
                 if (TextUtils.isEmpty(recordDirectoryPath)) {
                     //record the save address
                     recordDirectoryPath =
-                            Environment.getExternalStorageDirectory().getAbsolutePath()
+                            mContext.getFilesDir().getAbsolutePath()
                                     + "/oss_record/";
                 }
                 File recordDir = new File(recordDirectoryPath);
