@@ -229,6 +229,16 @@ public class SpeechControlFragment extends HBaseFragment<SpeechControlPresenter>
     }
 
     /**
+     * The engine keeps reporting while this screen is paused, so reading goes on in the
+     * background; only a destroyed fragment is let go, unless another has taken its place.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SpeechSynthesizerManage.instance().removeSpeechSynthesiezrListener(this);
+    }
+
+    /**
      * Sets title and icon from the engine's state. With no current entity the bar is left as it
      * is.
      */

@@ -801,6 +801,7 @@ public class NewsDetailFragment extends HBaseX5WebViewFragment<NewsDetailPresent
     if (isReading) {
       SpeechSynthesizerManage.instance().stop();
     }
+    SpeechSynthesizerManage.instance().removeSpeechSynthesiezrListener(listener);
     if (GSYVideoManager.instance().getPlayTag().equals(TAG) || GSYVideoADManager.instance()
         .getPlayTag()
         .equals(TAG + "ad")) {
